@@ -1,0 +1,19 @@
+package app.util.collections
+
+/**
+ * Returns the value for the given key. Maps of type [FallbackMap] answer through their own lookup;
+ * for any other map a [NoSuchElementException] is thrown if the key is not present.
+ */
+public fun <K, V> Map<K, V>.getValueOrThrow(key: K): V {
+    if (this is FallbackMap<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        return (this as FallbackMap<K, V>).getOrFallback(key)
+    }
+    val value = get(key)
+    // A key may map to null, so containsKey tells a stored null apart from a missing key.
+    if (value == null && !containsKey(key)) {
+        throw NoSuchElementException("Key $key is missing in the map.")
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as V
+}

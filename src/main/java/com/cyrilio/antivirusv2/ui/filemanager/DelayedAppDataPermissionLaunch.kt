@@ -1,0 +1,8 @@
+package com.cyrilio.antivirusv2.ui.filemanager
+
+/**
+ * Alias with the same delay, launch and flag behaviour.
+ */
+internal suspend fun FileManagerFragment.DelayedAppDataPermissionLaunch(delayMillis: Long) {
+    DelayedDataPermissionLaunch(delayMillis)
+}

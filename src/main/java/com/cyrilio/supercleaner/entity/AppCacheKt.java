@@ -1,0 +1,16 @@
+package com.cyrilio.supercleaner.entity;
+
+/**
+ * 应用缓存列表的条目类型
+ */
+public final class AppCacheKt {
+    /**
+     * These match the literals in getItemType: 65281 in AppFileCache and 65282 in AppGroupCache.
+     * Change them together.
+     */
+    public static final int APP_CACHE_TYPE_FILE = 0xFF01;
+
+    public static final int APP_CACHE_TYPE_GROUP = 0xFF02;
+
+    public static final int APP_CACHE_TYPE_HEADER = 0xFF03;
+}

@@ -1,0 +1,194 @@
+package com.cyrilio.supercleaner.newbase;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.mera.antivirus.supercleaner.R;
+
+import d.s;
+import d.y.c.l;
+import d.y.d.j;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.e0;
+import kotlinx.coroutines.f0;
+
+/**
+ * Base for dialogs built from a layout resource. Subclasses supply the layout and fill in views in
+ * initViews, which runs after the root view is set.
+ */
+abstract public class BaseDialogFragment extends DialogFragment implements e0 {
+    abstract public int getLayoutRes();
+    abstract public void initViews(Bundle savedInstanceState);
+    private final /* synthetic */ e0 $$delegate_0 = f0.a();
+    private l<? super DialogInterface, s> cancelListener;
+    private boolean stateSaved;
+
+    public Map<Integer, View> viewCache;
+    protected View rootView;
+
+    @Override
+    public d.v.g e() {
+        return this.$$delegate_0.e();
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    public BaseDialogFragment() {
+        this.viewCache = new LinkedHashMap();
+    }
+
+    /**
+     * Override to change the enter/exit animation; it is applied in onCreateView only when a
+     * dialog window exists.
+     */
+    public int getWindowAnimations() {
+        return R.style.animationForBottomAndBottom;
+    }
+
+    /**
+     * Example: on a screen 1080 px wide the dialog is 864 px wide (0.8 × 1080), wraps its content
+     * height and is centred. Returns null when there is no dialog window.
+     */
+    public WindowManager.LayoutParams getWindowParams() {
+        WindowManager.LayoutParams layoutParams;
+        Dialog dialog = getDialog();
+        WindowManager.LayoutParams attributes = null;
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null && (layoutParams = window.getAttributes()) != null) {
+            layoutParams.width = (int) (0.8f * requireContext().getResources().getDisplayMetrics().widthPixels);
+            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
+            layoutParams.height = -2;
+            layoutParams.gravity = 17;
+            attributes = layoutParams;
+        }
+        return attributes;
+    }
+
+    /**
+     * Colour 0 is fully transparent, so only the layout's own background shows.
+     */
+    public ColorDrawable getTransparentBackground() {
+        return new ColorDrawable(0);
+    }
+
+    /**
+     * rootView is set only in onCreateView; calling this earlier takes the j.t path.
+     */
+    protected final View getRootView() {
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        j.t("mView");
+        return null;
+    }
+
+    protected final void setRootView(View view) {
+        j.f(view, "<set-?>");
+        this.rootView = view;
+    }
+
+    /**
+     * After onSaveInstanceState, show is skipped instead of committing a fragment transaction the
+     * manager would reject once state is saved.
+     */
+    public final void showSafely(FragmentManager fragmentManager, String str) {
+        j.f(fragmentManager, "manager");
+        j.f(str, "tag");
+        if (this.stateSaved) {
+            return;
+        }
+        show(fragmentManager, str);
+    }
+
+    @Override // android.support.v4.app.DialogFragment, android.content.DialogInterface.OnCancelListener
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        l<? super DialogInterface, s> listener = this.cancelListener;
+        if (listener != null) {
+            listener.invoke(dialogInterface);
+        }
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j.f(inflater, "inflater");
+        // Style 2 is STYLE_NO_FRAME. The theme depends on the API level because Material exists
+        // only from 21.
+        setStyle(2, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Theme_Dialog);
+        // getDialog is null when the fragment is not shown as a dialog, so the window steps are
+        // skipped then.
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) {
+            // FEATURE_NO_TITLE. requestFeature must run before the dialog's content is set, and
+            // DialogFragment sets it only after this view is returned.
+            window.requestFeature(1);
+            window.setWindowAnimations(getWindowAnimations());
+        }
+        View inflate = inflater.inflate(getLayoutRes(), container, false);
+        j.e(inflate, "inflater.inflate(dialogF\u2026tRes(), container, false)");
+        setRootView(inflate);
+        return getRootView();
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
+        f0.c(this, null, 1, null);
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * The flag makes later showSafely calls do nothing.
+     */
+    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    public void onSaveInstanceState(Bundle outState) {
+        j.f(outState, "outState");
+        this.stateSaved = true;
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Window attributes are applied here because the dialog window exists and has its content by
+     * onStart.
+     */
+    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    public void onStart() {
+        Window window;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog == null || (window = dialog.getWindow()) == null) {
+            return;
+        }
+        window.setBackgroundDrawable(getTransparentBackground());
+        window.setAttributes(getWindowParams());
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        initViews(savedInstanceState);
+    }
+}

@@ -1,0 +1,75 @@
+package com.cyrilio.supercleaner.view.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
+import android.text.TextUtils;
+
+import com.cyrilio.base_module.ActivityStack;
+import com.cyrilio.base_module.base_class.BaseActivity;
+import com.cyrilio.supercleaner.databinding.ResultBinding;
+import com.cyrilio.supercleaner.view.fragment.ResultFragment;
+import com.mera.antivirus.supercleaner.R;
+
+/**
+ * Shows a ResultFragment for the "type" extra under a collapsing toolbar titled from the "title"
+ * extra.
+ */
+public class ResultActivity extends BaseActivity<ResultBinding> {
+
+    private String resultTitle = "";
+    private int resultType;
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected boolean isImmersive() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_result;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        binding.setVariable(11, this);
+        resultTitle = getIntent().getStringExtra("title");
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        CollapsingToolbarLayout collapsingToolbarLayout = binding.collapsingToolbar;
+        // A missing title shows as empty in the action bar. The collapsing toolbar gets
+        // resultTitle as is, which may be null.
+        actionBar.setTitle(!TextUtils.isEmpty(resultTitle)? resultTitle:"");
+        collapsingToolbarLayout.setTitle(resultTitle);
+        setupResultFragment();
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    private void setupResultFragment() {
+        // Without a "type" extra, -1 is passed to ResultFragment.
+        resultType = getIntent().getIntExtra("type", -1);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.llt_content_container, ResultFragment.newInstance(resultType));
+        ft.commitAllowingStateLoss();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The activity is finished through ActivityStack before the default up handling.
+        ActivityStack.finishActivity(this);
+        return super.onSupportNavigateUp();
+    }
+}

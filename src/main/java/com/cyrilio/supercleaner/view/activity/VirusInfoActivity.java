@@ -1,0 +1,99 @@
+package com.cyrilio.supercleaner.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MenuItem;
+
+import com.cyrilio.antivirus.bean.Scan;
+import com.cyrilio.base_module.ActivityStack;
+import com.cyrilio.base_module.base_class.BaseActivity;
+import com.cyrilio.supercleaner.databinding.ActivityVirusInfoBinding;
+import com.cyrilio.supercleaner.view.adapter.VirusInfoAdapter;
+import com.mera.antivirus.supercleaner.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists per-engine scan results from the "result" extra, one row per entry.
+ */
+public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
+
+    private VirusInfoAdapter adapter;
+    private ActionBar actionBar;
+    private String resultJson;
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected boolean isImmersive() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_virus_info;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        binding.setVariable(17, this);
+        // Expected to be a JSON object mapping each platform name to its result. For example,
+        // {"A":"safe","B":"Trojan"} gives two rows.
+        resultJson = getIntent().getStringExtra("result");
+        String title = getIntent().getStringExtra("title");
+        setSupportActionBar(binding.toolbar);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
+        }
+        adapter = new VirusInfoAdapter(this);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.recycler.setAdapter(adapter);
+        try {
+            JSONObject jsonObject = new JSONObject(resultJson);
+            List<Scan> scans = new ArrayList<>();
+            Iterator<String> keys = jsonObject.keys();
+            // Rows follow the object's key iteration order. optString turns non-string values into
+            // text.
+            while (keys.hasNext()) {
+                String key = keys.next();
+                Scan scan = new Scan(key, jsonObject.optString(key));
+                scans.add(scan);
+            }
+            adapter.setData(scans);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Text that does not parse as JSON is shown as a single "Trustlook" row holding the
+            // raw string.
+            List<Scan> scans = new ArrayList<>();
+            scans.add(new Scan("Trustlook", resultJson));
+            adapter.setData(scans);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        //点击Home按钮，退出
+        if (id == android.R.id.home) {
+            ActivityStack.finishActivity(this);
+        }
+        // Every menu item counts as handled, not only Home.
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+}
