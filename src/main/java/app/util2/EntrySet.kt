@@ -1,12 +1,12 @@
 package app.util2
 
-import app.util.collections.MutableSetBase
+import kotlin.collections.AbstractMutableSet
 
 /**
  * Map 条目集合：contains/remove 委托给以 Map.Entry 为参数的抽象方法
  */
 abstract class EntrySet<E : Map.Entry<K, V>, K, V>
-    : MutableSetBase<E>() {
+    : AbstractMutableSet<E>() {
 
     fun containsEntry(element: E): Boolean = containsMapEntry(element)
     abstract fun containsMapEntry(element: Map.Entry<K, V>): Boolean

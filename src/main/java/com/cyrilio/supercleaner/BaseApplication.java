@@ -2,7 +2,7 @@ package com.cyrilio.supercleaner;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import ads.sdk.core.api.AdManager;
 

@@ -1,8 +1,8 @@
 package com.cyrilio.supercleaner;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 2 matches the two dependency mappers added below. Keep it in step if one is added
     // or removed.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.cyrilio.base_module.DataBinderMapperImpl());
     return result;
   }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,33 +15,33 @@ import android.view.WindowManager;
 
 import com.mera.antivirus.supercleaner.R;
 
-import d.s;
-import d.y.c.l;
-import d.y.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.e0;
-import kotlinx.coroutines.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base for dialogs built from a layout resource. Subclasses supply the layout and fill in views in
  * initViews, which runs after the root view is set.
  */
-abstract public class BaseDialogFragment extends DialogFragment implements e0 {
+abstract public class BaseDialogFragment extends DialogFragment implements CoroutineScope {
     abstract public int getLayoutRes();
     abstract public void initViews(Bundle savedInstanceState);
-    private final /* synthetic */ e0 $$delegate_0 = f0.a();
-    private l<? super DialogInterface, s> cancelListener;
+    private final /* synthetic */ CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
+    private Function1<? super DialogInterface, Unit> cancelListener;
     private boolean stateSaved;
 
     public Map<Integer, View> viewCache;
     protected View rootView;
 
     @Override
-    public d.v.g e() {
-        return this.$$delegate_0.e();
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return this.$$delegate_0.getCoroutineContext();
     }
 
     public void clearViewCache() {
@@ -87,19 +87,19 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
     }
 
     /**
-     * rootView is set only in onCreateView; calling this earlier takes the j.t path.
+     * rootView is set only in onCreateView; calling this earlier takes the throwUninitializedPropertyAccessException path.
      */
     protected final View getRootView() {
         View view = this.rootView;
         if (view != null) {
             return view;
         }
-        j.t("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         return null;
     }
 
     protected final void setRootView(View view) {
-        j.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.rootView = view;
     }
 
@@ -108,26 +108,26 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
      * manager would reject once state is saved.
      */
     public final void showSafely(FragmentManager fragmentManager, String str) {
-        j.f(fragmentManager, "manager");
-        j.f(str, "tag");
+        Intrinsics.checkNotNullParameter(fragmentManager, "manager");
+        Intrinsics.checkNotNullParameter(str, "tag");
         if (this.stateSaved) {
             return;
         }
         show(fragmentManager, str);
     }
 
-    @Override // android.support.v4.app.DialogFragment, android.content.DialogInterface.OnCancelListener
+    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
-        l<? super DialogInterface, s> listener = this.cancelListener;
+        Function1<? super DialogInterface, Unit> listener = this.cancelListener;
         if (listener != null) {
             listener.invoke(dialogInterface);
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Style 2 is STYLE_NO_FRAME. The theme depends on the API level because Material exists
         // only from 21.
         setStyle(2, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Theme_Dialog);
@@ -142,18 +142,18 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
             window.setWindowAnimations(getWindowAnimations());
         }
         View inflate = inflater.inflate(getLayoutRes(), container, false);
-        j.e(inflate, "inflater.inflate(dialogF\u2026tRes(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(dialogF\u2026tRes(), container, false)");
         setRootView(inflate);
         return getRootView();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        f0.c(this, null, 1, null);
+        CoroutineScopeKt.cancel(this, null);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
@@ -162,9 +162,9 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
     /**
      * The flag makes later showSafely calls do nothing.
      */
-    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle outState) {
-        j.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         this.stateSaved = true;
         super.onSaveInstanceState(outState);
     }
@@ -173,7 +173,7 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
      * Window attributes are applied here because the dialog window exists and has its content by
      * onStart.
      */
-    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onStart() {
         Window window;
         super.onStart();
@@ -185,9 +185,9 @@ abstract public class BaseDialogFragment extends DialogFragment implements e0 {
         window.setAttributes(getWindowParams());
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         initViews(savedInstanceState);
     }

@@ -1,26 +1,26 @@
 package com.cyrilio.supercleaner.newbase;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.y.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinx.coroutines.e0;
-import kotlinx.coroutines.f0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base for fragments built from a layout resource. initViews runs after rootView is set.
  */
-abstract public class BaseFragment extends Fragment implements e0 {
+abstract public class BaseFragment extends Fragment implements CoroutineScope {
     abstract public int getLayoutRes();
     abstract public void initViews(Bundle savedInstanceState);
-    private final /* synthetic */ e0 $$delegate_0 = f0.a();
+    private final /* synthetic */ CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
 
     public Map<Integer, View> viewCache;
     protected View rootView;
@@ -29,8 +29,8 @@ abstract public class BaseFragment extends Fragment implements e0 {
      * Forwards to the same delegate instance for the whole life of the fragment.
      */
     @Override
-    public d.v.g e() {
-        return this.$$delegate_0.e();
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return this.$$delegate_0.getCoroutineContext();
     }
 
     public BaseFragment() {
@@ -42,52 +42,52 @@ abstract public class BaseFragment extends Fragment implements e0 {
     }
 
     /**
-     * rootView is set only in onCreateView; calling this earlier takes the j.t path.
+     * rootView is set only in onCreateView; calling this earlier takes the throwUninitializedPropertyAccessException path.
      */
     protected final View getRootView() {
         View view = this.rootView;
         if (view != null) {
             return view;
         }
-        j.t("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         return null;
     }
 
     protected final void setRootView(View view) {
-        j.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.rootView = view;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The instance is kept across configuration changes, so its fields survive. The view is
         // still rebuilt each time.
         setRetainInstance(true);
         View inflate = inflater.inflate(getLayoutRes(), container, false);
-        j.e(inflate, "inflater.inflate(fragmen\u2026tRes(), container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(fragmen\u2026tRes(), container, false)");
         setRootView(inflate);
         return getRootView();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        f0.c(this, null, 1, null);
+        CoroutineScopeKt.cancel(this, null);
     }
 
     /**
      * Clearing the cache keeps its entries from outliving the view hierarchy they came from.
      */
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         initViews(savedInstanceState);
     }

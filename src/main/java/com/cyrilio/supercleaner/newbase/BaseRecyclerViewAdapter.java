@@ -1,17 +1,17 @@
 package com.cyrilio.supercleaner.newbase;
 
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.s;
-import d.y.c.p;
-import d.y.d.g;
-import d.y.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import java.util.List;
 abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     private List<T> data;
-    private p<? super View, ? super Integer, s> onItemClickListener;
-    private p<? super View, ? super Integer, s> onItemLongClickListener;
+    private Function2<? super View, ? super Integer, Unit> onItemClickListener;
+    private Function2<? super View, ? super Integer, Unit> onItemLongClickListener;
     private final SparseArray<View> headerViews;
     private final SparseArray<View> footerViews;
 
@@ -34,7 +34,7 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * Mask 1 makes the list argument ignored, so this adapter starts with null data.
      */
     public BaseRecyclerViewAdapter() {
-        this((List) null, 1, (g) null);
+        this((List) null, 1, (DefaultConstructorMarker) null);
     }
 
     private final boolean hasFooterViews() {
@@ -65,7 +65,7 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     /**
      * When bit 1 of mask is set, null is used instead of list.
      */
-    public BaseRecyclerViewAdapter(List list, int mask, g marker) {
+    public BaseRecyclerViewAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list);
     }
 
@@ -97,12 +97,12 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return this.headerViews.size();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return getHeaderCount() + getDataCount() + getFooterCount();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         SparseArray<View> sparseArray;
         if (isHeaderPosition(i)) {
@@ -123,14 +123,14 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * Headers and footers take the full span count and items take one span. This applies only if a
      * GridLayoutManager is already set when the adapter is attached.
      */
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        j.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override // android.support.v7.widget.GridLayoutManager.SpanSizeLookup
+                @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
                 public int getSpanSize(int i) {
                     return !isHeaderPosition(i) && !isFooterPosition(i) ? 1 : ((GridLayoutManager) layoutManager).getSpanCount();
                 }
@@ -142,21 +142,21 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * A header or footer view instance is itself used as the item view, so each one can back only
      * one holder at a time.
      */
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view;
         if (hasHeaderViews() && this.headerViews.get(i) != null) {
             Object header = this.headerViews.get(i);
-            j.e(header, "mHeaderViewList.get(viewType)");
+            Intrinsics.checkNotNullExpressionValue(header, "mHeaderViewList.get(viewType)");
             view = (View) header;
         } else if (hasFooterViews() && this.footerViews.get(i) != null) {
             Object footer = this.footerViews.get(i);
-            j.e(footer, "mFooterViewList.get(viewType)");
+            Intrinsics.checkNotNullExpressionValue(footer, "mFooterViewList.get(viewType)");
             view = (View) footer;
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(getItemLayout(i), viewGroup, false);
-            j.e(view, "from(parent.context).inf\u2026viewType), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026viewType), parent, false)");
         }
         return new BaseViewHolder(view);
     }
@@ -165,9 +165,9 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * Staggered grids have no span lookup, so headers and footers are made full-span per holder
      * here.
      */
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        j.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
@@ -175,13 +175,13 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         }
     }
 
-    public final void setOnItemClickListener(p<? super View, ? super Integer, s> pVar) {
+    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Unit> pVar) {
         this.onItemClickListener = pVar;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(final BaseViewHolder holder, final int i) {
-        j.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (isHeaderPosition(i) || isFooterPosition(i)) {
             return;
         }
@@ -205,7 +205,7 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
         // Listeners receive the data index, not the adapter position.
         holder.itemView.setOnClickListener((View view) -> {
-            p<? super View, ? super Integer, s> listener;
+            Function2<? super View, ? super Integer, Unit> listener;
             listener = this.onItemClickListener;
             if (listener != null) {
                 listener.invoke(holder.getHolderView(), headerCount);
@@ -213,7 +213,7 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         });
         // Always returns true, so the long click is consumed even when no listener is set.
         holder.itemView.setOnLongClickListener((View view) -> {
-            p<? super View, ? super Integer, s> listener;
+            Function2<? super View, ? super Integer, Unit> listener;
             listener = this.onItemLongClickListener;
             if (listener != null) {
                 listener.invoke(holder.getHolderView(), headerCount);

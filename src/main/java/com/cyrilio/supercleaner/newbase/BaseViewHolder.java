@@ -1,9 +1,9 @@
 package com.cyrilio.supercleaner.newbase;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import d.y.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * holderView is the same view as itemView.
@@ -14,7 +14,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {
         super(view);
-        j.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.holderView = view;
     }
 

@@ -1,8 +1,8 @@
 package com.cyrilio.supercleaner.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 
 import com.cyrilio.base_module.ActivityStack;

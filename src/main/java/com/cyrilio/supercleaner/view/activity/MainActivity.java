@@ -9,8 +9,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity<MainBinding> {
         // after it.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         for (int i = 0; i < tabIcons.length; i++) {
-            binding.tabLayout.v(i)
-                    .m(tabIcons[i]);
+            binding.tabLayout.getTabAt(i)
+                    .setIcon(tabIcons[i]);
         }
         // ask for a rating on the 3rd, 13th and 23rd launch unless already rated
         if ((SharedPrefsUtil.getInt(this, "launcher_count") == 3 ||

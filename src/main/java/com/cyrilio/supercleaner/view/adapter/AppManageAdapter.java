@@ -2,11 +2,11 @@ package com.cyrilio.supercleaner.view.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.databinding.ViewDataBinding;
-import android.support.v7.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;
 import com.cyrilio.supercleaner.databinding.ItemAppManageBinding;
@@ -44,7 +44,7 @@ public class AppManageAdapter extends BaseRvHeaderFooterAdapter<AppInfo> {
     protected void bindItem(ViewDataBinding binding,final AppInfo appInfo, int position) {
         ItemAppManageBinding appBinding = (ItemAppManageBinding) binding;
         appBinding.setVariable(2, appInfo);
-        c_2.u(appBinding.appIcon.getContext()).o(appInfo.getAppIcon()).k(appBinding.appIcon);
+        Glide.with(appBinding.appIcon.getContext()).load(appInfo.getAppIcon()).into(appBinding.appIcon);
         appBinding.sizeView.setText(appInfo.getPkgSizeStr());
         getBindPosition();
         appBinding.deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -1,16 +1,16 @@
 package com.cyrilio.supercleaner.view.adapter;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
-import android.support.v7.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.b.a.c_2;
-import c.b.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;
 import com.cyrilio.supercleaner.databinding.ItemVirusBinding;
@@ -61,9 +61,9 @@ public class VirusAdapter extends BaseRvHeaderFooterAdapter<VirusEntity> {
     @Override
     protected void bindItem(ViewDataBinding binding, final VirusEntity entity, final int position) {
         binding.setVariable(16, entity);
-        c_2.u(context).o(entity.getAppDrawable(context))
-                .a(new e_2().c())
-                .k(((ItemVirusBinding) binding).appIcon);
+        Glide.with(context).load(entity.getAppDrawable(context))
+                .apply(new RequestOptions().circleCrop())
+                .into(((ItemVirusBinding) binding).appIcon);
         ((ItemVirusBinding) binding).root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.cyrilio.supercleaner.view.adapter;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.cyrilio.antivirus.bean.Scan;
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;

@@ -8,3 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.apkScanTask(activity: CleanActivity) {
     activity.scanApkCaches()
 }
+
+/**
+ * Suspends for as long as the activity's APK file scan runs.
+ */
+internal suspend inline fun apkScanTask(activity: GarbageCleanActivity) =
+    activity.callScanApkFiles()

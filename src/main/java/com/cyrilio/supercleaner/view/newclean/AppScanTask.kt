@@ -8,3 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.appScanTask(activity: CleanActivity) {
     activity.scanAppCaches()
 }
+
+/**
+ * Suspends until the activity finishes scanning other apps' caches.
+ */
+internal suspend inline fun appScanTask(activity: GarbageCleanActivity) =
+    activity.callScanOtherAppCache()

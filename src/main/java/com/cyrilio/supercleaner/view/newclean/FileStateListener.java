@@ -8,16 +8,16 @@ import com.cyrilio.supercleaner.entity.FileCacheGarbage;
 import com.cyrilio.supercleaner.entity.GroupCacheGarbage;
 import com.cyrilio.supercleaner.entity.ICacheGarbage;
 
-import d.s;
-import d.y.c.q;
-import d.y.d.j;
-import d.y.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a file's new selection into the fragment's data and posts a CacheStateEvent with the
  * overall state of the list.
  */
-final class FileStateListener extends k implements q {
+final class FileStateListener extends Lambda implements Function3 {
     final GarbageDetailFragment fragment;
 
     FileStateListener(GarbageDetailFragment garbageDetailFragment) {
@@ -27,7 +27,7 @@ final class FileStateListener extends k implements q {
 
     // A file in the selected state (0) is marked as safe to delete
     public final void invoke(FileCacheGarbage fileCacheGarbage, int position, int state) {
-        j.f(fileCacheGarbage, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fileCacheGarbage, "<anonymous parameter 0>");
         if (GarbageDetailFragment.inGroupModeOf(this.fragment)) {
             // In group mode, position indexes the open group's fileSet and the group sits at
             // selectedPosition. The cast holds because only a GroupCacheGarbage click enters group
@@ -45,8 +45,8 @@ final class FileStateListener extends k implements q {
     }
 
     @Override
-    public Object e(Object garbage, Object position, Object state) {
+    public Object invoke(Object garbage, Object position, Object state) {
         invoke((FileCacheGarbage) garbage, ((Number) position).intValue(), ((Number) state).intValue());
-        return s.a;
+        return Unit.INSTANCE;
     }
 }

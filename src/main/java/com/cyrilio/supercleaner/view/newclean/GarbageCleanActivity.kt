@@ -6,9 +6,9 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Environment
-import android.support.v4.app.Fragment
-import android.support.v4.widget.NestedScrollView
-import android.support.v7.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.core.widget.NestedScrollView
+import androidx.appcompat.widget.Toolbar
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.c_2;
-import c.b.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.cyrilio.supercleaner.entity.CacheGarbageKt;
 import com.cyrilio.supercleaner.entity.FileCacheGarbage;
@@ -19,11 +19,11 @@ import com.cyrilio.supercleaner.newbase.BaseRecyclerViewAdapter;
 import com.cyrilio.supercleaner.newbase.CollectionExtKt;
 import com.mera.antivirus.supercleaner.R;
 
-import d.d0.l;
-import d.s;
-import d.y.c.p;
-import d.y.c.q;
-import d.y.d.j;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,9 +33,9 @@ import java.util.Locale;
  * parallels the data list index for index.
  */
 public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGarbage> {
-    private p<? super GroupCacheGarbage, ? super Integer, s> groupStateListener;
+    private Function2<? super GroupCacheGarbage, ? super Integer, Unit> groupStateListener;
 
-    private q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> fileStateListener;
+    private Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> fileStateListener;
 
     // Selection state per item: 0 selected, 1 partly selected, 2 unselected
     private int[] states = new int[0];
@@ -48,7 +48,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
         final int switchState = toggleState(states[position]);
         states[position] = switchState;
         updateStateIcon(context, switchState, itemView);
-        q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> listener = fileStateListener;
+        Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> listener = fileStateListener;
         if (listener != null) {
             listener.e((FileCacheGarbage) data, position, states[position]);
         }
@@ -62,7 +62,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
         final int switchState = toggleState(states[position]);
         states[position] = switchState;
         updateStateIcon(context, switchState, itemView);
-        p<? super GroupCacheGarbage, ? super Integer, s> listener = groupStateListener;
+        Function2<? super GroupCacheGarbage, ? super Integer, Unit> listener = groupStateListener;
         if (listener != null) {
             listener.invoke((GroupCacheGarbage) data, position);
         }
@@ -72,7 +72,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
      * Maps 0 to selected and 1 to partly selected. Any other value shows as unselected.
      */
     private final void updateStateIcon(Context context, final int state, final View itemView) {
-        c_2.u(context).p((state != 0) ? ((state != 1) ? R.drawable.blue_unselected : R.drawable.blue_selected_part) : R.drawable.blue_selected).k((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_state));
+        Glide.with(context).load((state != 0) ? ((state != 1) ? R.drawable.blue_unselected : R.drawable.blue_selected_part) : R.drawable.blue_selected).into((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_state));
     }
 
     // A selected item becomes unselected; an unselected or partly selected one becomes selected
@@ -84,11 +84,11 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
     /**
      * A null listener leaves file clicks updating only the icon.
      */
-    public final void setFileStateListener(q<? super FileCacheGarbage, ? super Integer, ? super Integer, s> listener) {
+    public final void setFileStateListener(Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> listener) {
         fileStateListener = listener;
     }
 
-    public final void setGroupStateListener(p<? super GroupCacheGarbage, ? super Integer, s> listener) {
+    public final void setGroupStateListener(Function2<? super GroupCacheGarbage, ? super Integer, Unit> listener) {
         groupStateListener = listener;
     }
 
@@ -135,8 +135,8 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
 
     @Override
     public void bindItem(final ICacheGarbage data, final View itemView, final int position) {
-        j.f(data, "data");
-        j.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         Context context = itemView.getContext();
         if (data instanceof FileCacheGarbage) {
             final FileCacheGarbage fileCache = (FileCacheGarbage) data;
@@ -145,16 +145,16 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             int icon = fileCache.getFile().isDirectory() ? R.drawable.ic_file_folder_dracula : R.drawable.ic_file_dracula;
 
             String fileName = fileCache.getFile().getName();
-            j.e(fileName, "data.file.name");
+            Intrinsics.checkNotNullExpressionValue(fileName, "data.file.name");
             Locale locale = Locale.getDefault();
-            j.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // The name is lowercased first, so the .apk test ignores letter case.
             String lowerCase = fileName.toLowerCase(locale);
-            j.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (l.m(lowerCase, ".apk", false, 2, null)) {
-                j.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            if (StringsKt.endsWith(lowerCase, ".apk", false)) {
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String absolutePath = fileCache.getFile().getAbsolutePath();
-                j.e(absolutePath, "data.file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "data.file.absolutePath");
                 Drawable loadApkIcon = ApkIconLoader.load(context, absolutePath);
 
                 Drawable drawable = loadApkIcon;
@@ -165,12 +165,12 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
                     ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon)).setImageResource(R.drawable.ic_file_dracula);
                 }
             } else {
-                c_2.u(context).q(fileCache.getFile().getPath()).a(new e_2().j(icon).T(icon)).k((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
+                Glide.with(context).load(fileCache.getFile().getPath()).apply(new RequestOptions().placeholder(icon).error(icon)).into((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
             }
             // This depends on setData having sized states to this list, otherwise the index is out
             // of range.
             int state = states[position];
-            j.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             updateStateIcon(context, state, itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(fileCache.getFile().getAbsolutePath());
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.Companion.format(CollectionExtKt.fileSize(fileCache.getFile())));
@@ -179,8 +179,8 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             // A group row shows the delete icon, its description and the total size of its cached
             // files.
             Context context2 = context;
-            c_2.u(context2).p(R.drawable.ic_file_delete).k((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
-            j.e(context, "context");
+            Glide.with(context2).load(R.drawable.ic_file_delete).into((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             updateStateIcon(context, states[position], itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(((GroupCacheGarbage) data).getGroupDescription());
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.Companion.format(CacheGarbageKt.cacheSize((GroupCacheGarbage) data)));

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -21,13 +21,13 @@ import com.cyrilio.supercleaner.entity.ICacheGarbage;
 import com.cyrilio.supercleaner.newbase.BaseDialogFragment;
 import com.cyrilio.supercleaner.view.newfilemanager.FileManagerActivity;
 
-import d.f;
-import d.g;
-import d.s;
-import d.t.l;
-import d.y.c.p;
-import d.y.d.j;
-import d.y.d.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
     /**
      * Falls back to "" when there are no arguments or no summary key.
      */
-    private final f summary = g.a(() -> {
+    private final Lazy summary = LazyKt.lazy(() -> {
         Bundle arguments = getArguments();
         String string;
         if (arguments != null) {
@@ -68,7 +68,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
      * Copies the "caches" argument into a new ArrayList. Listeners edit items through this list by
      * index.
      */
-    private final f cacheList = g.a(() -> {
+    private final Lazy cacheList = LazyKt.lazy(() -> {
         List list = new ArrayList<>();
         Bundle arguments = getArguments();
         List parcelableArrayList;
@@ -78,7 +78,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             parcelableArrayList = null;
         }
         if (parcelableArrayList == null) {
-            parcelableArrayList = l.h();
+            parcelableArrayList = CollectionsKt.emptyList();
         }
         list.addAll(parcelableArrayList);
         return list;
@@ -88,7 +88,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
      * The listeners get this fragment so they can read cacheList, the group mode and the selected
      * position.
      */
-    private final f adapter = g.a(() -> {
+    private final Lazy adapter = LazyKt.lazy(() -> {
         GarbageDetailAdapter detailAdapter = new GarbageDetailAdapter();
         detailAdapter.setFileStateListener(new FileStateListener(this));
         detailAdapter.setGroupStateListener(new GroupStateListener(this));
@@ -112,7 +112,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         ((ImageView) getRootView().findViewById(R.id.dismiss_dialog_fragment)).setOnClickListener(view -> onDismissClick(fragment, view));
 
         // Opens a single file in the file manager, or shows the files of a clicked group
-        final class ItemClickListener extends k implements p {
+        final class ItemClickListener extends Lambda implements Function2 {
             ItemClickListener() {
                 super(2);
             }
@@ -148,7 +148,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o, Object o1) {
                 onItemClick((View) o, ((Number) o1).intValue());
-                return s.a;
+                return Unit.INSTANCE;
             }
         }
         getAdapter().setOnItemClickListener(new ItemClickListener());
@@ -233,7 +233,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         // -1 is MATCH_PARENT, so the dialog spans the full width.
         layoutParams.width = -1;
         FragmentActivity activity = requireActivity();
-        j.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The height is the visible frame height, so the sheet stops short of the system bars.
         layoutParams.height = getVisibleFrameSize(activity)[1];
         // bottom, horizontally centered
@@ -276,8 +276,8 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         private Factory() {}
 
         public final GarbageDetailFragment newInstance(String summary, ArrayList<ICacheGarbage> cacheList) {
-            j.f(summary, "summary");
-            j.f(cacheList, "cacheList");
+            Intrinsics.checkNotNullParameter(summary, "summary");
+            Intrinsics.checkNotNullParameter(cacheList, "cacheList");
             GarbageDetailFragment garbageDetailFragment = new GarbageDetailFragment();
             Bundle bundle = new Bundle();
             // These keys must match the "caches" and "summary" keys read by the fields above.
@@ -287,7 +287,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             return garbageDetailFragment;
         }
 
-        public Factory(d.y.d.g marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,15 +7,15 @@ import com.cyrilio.supercleaner.entity.CacheGarbageKt;
 import com.cyrilio.supercleaner.entity.GroupCacheGarbage;
 import com.cyrilio.supercleaner.entity.ICacheGarbage;
 
-import d.s;
-import d.y.c.p;
-import d.y.d.j;
-import d.y.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a group click by changing its files and posting a CacheStateEvent.
  */
-final class GroupStateListener extends k implements p {
+final class GroupStateListener extends Lambda implements Function2 {
     final GarbageDetailFragment fragment;
 
     GroupStateListener(GarbageDetailFragment garbageDetailFragment) {
@@ -24,7 +24,7 @@ final class GroupStateListener extends k implements p {
     }
 
     public final void invoke(GroupCacheGarbage groupCacheGarbage, int position) {
-        j.f(groupCacheGarbage, "groupCache");
+        Intrinsics.checkNotNullParameter(groupCacheGarbage, "groupCache");
         // The files change before the event is built, so the list state it carries includes this
         // click.
         CacheGarbageKt.changeFileSetState(groupCacheGarbage);
@@ -36,6 +36,6 @@ final class GroupStateListener extends k implements p {
     @Override
     public Object invoke(Object groupCache, Object position) {
         invoke((GroupCacheGarbage) groupCache, ((Number) position).intValue());
-        return s.a;
+        return Unit.INSTANCE;
     }
 }

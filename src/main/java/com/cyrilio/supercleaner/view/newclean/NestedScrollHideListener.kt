@@ -1,6 +1,6 @@
 package com.cyrilio.supercleaner.view.newclean
 
-import android.support.v4.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView
 import android.view.View
 import android.view.animation.Animation
 import com.cyrilio.supercleaner.R

@@ -8,3 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.qqScanTask(activity: CleanActivity) {
     activity.scanQqCaches()
 }
+
+/**
+ * Suspends for as long as the QQ series cache scan runs.
+ */
+internal suspend inline fun qqScanTask(activity: GarbageCleanActivity) =
+    activity.callScanQQSeriesCache()

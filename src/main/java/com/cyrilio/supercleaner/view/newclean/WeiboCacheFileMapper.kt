@@ -1,6 +1,6 @@
 package com.cyrilio.supercleaner.view.newclean
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import com.cyrilio.supercleaner.entity.AppFileCache
 import com.cyrilio.supercleaner.entity.CacheFileInfo
 import com.cyrilio.supercleaner.utils.app.ApkIconLoader
