@@ -46,7 +46,7 @@ object AppPermissionHelper {
             )
             true
         } catch (e: Exception) {
-            logger().errorLazy { e }
+            logger.errorLazy { e }
             false
         }
     }

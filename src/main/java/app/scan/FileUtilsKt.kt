@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.documentfile.provider.DocumentFile
 import app.logging.errorLazy
 import app.logging.logger
-import app.settings.AppSettings
+import app.util.AppSettings
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ fun DocumentFile.copyDocument(context: Context, src: DocumentFile) {
         // This document's uri is read and src is written. A null input stream copies nothing.
         context.contentResolver.openInputStream(uri)?.copyStream(context, src)
     } catch (e: Exception) {
-        logger().errorLazy { e }
+        logger.errorLazy { e }
     }
 }
 
@@ -57,7 +57,7 @@ fun File.copyFileToDocument(context: Context, src: DocumentFile) {
         val inStream = FileInputStream(this)
         inStream.copyStream(context, src)
     } catch (e: Exception) {
-        logger().errorLazy { e }
+        logger.errorLazy { e }
     }
 }
 

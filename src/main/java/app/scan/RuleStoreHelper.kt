@@ -7,7 +7,7 @@ import app.logging.DatabaseFactory
 import app.logging.HttpRequest
 import app.logging.Logger
 import app.logging.ResponseReader
-import app.logging.errorLazyDefaulted
+import app.logging.errorLazy
 import app.util.GsonHelper
 import app.util.readAssetText
 import com.audion.fo.FoHelper
@@ -30,7 +30,7 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
 
     companion object : DatabaseFactory<RuleStoreHelper, Context>(::RuleStoreHelper)
 
-    private val gson by lazy { GsonHelper.getInstance() }
+    private val gson by lazy { GsonHelper.instance }
 
     init {
         val filesDir = context.filesDir
@@ -113,13 +113,13 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
     private fun LifecycleOwner.launchFetch(fileName: String) {
         // The handler logs on IO, and the fetch is cancelled when the owner's lifecycle ends.
         lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
-            lifecycleScope.launch(Dispatchers.IO) { errorLazyDefaulted { e } }
+            lifecycleScope.launch(Dispatchers.IO) { errorLazy { e } }
         } + Dispatchers.IO) {
             supervisorScope {
                 val request = HttpRequest().url("https://clean.config.example/${fileName}")
-                val response = request.execute("get") as Response?
-                val body = (response?.let { ResponseReader.readBody(it) } as? String).orEmpty()
-                errorLazyDefaulted { body }
+                val response = request.request("get")
+                val body = (response?.let { ResponseReader.read(it) } as? String).orEmpty()
+                errorLazy { body }
                 // Only bodies over 100 characters are saved, matching the threshold in load, so an
                 // empty or failed response never replaces the stored rules.
                 if (body.length > 100) {

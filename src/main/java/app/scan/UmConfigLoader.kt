@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 object UmConfigLoader {
     fun loadUmTrack(context: Context): UmTrack {
-        val jsonString = readAssetText(context, "um_configs.json")
+        val jsonString = context.readAssetText("um_configs.json")
         val jsonObject = JSONObject(jsonString)
         // Missing keys give an empty string instead of throwing.
         val appKey = jsonObject.optString("app_key")

@@ -5,7 +5,8 @@ import app.logging.HttpRequest
 import app.logging.Logger
 import app.logging.ResponseReader
 import app.logging.SingletonHolder
-import app.logging.logE
+import app.logging.ServiceUrls
+import app.logging.errorLazy
 import app.util.GsonHelper
 import com.audion.fo.FoHelper
 import com.cyrilio.antivirusv2.entity.BlackListData
@@ -78,7 +79,7 @@ internal class VirusApiHelper private constructor() : Logger {
      * to "", and a response without data.multiengines throws MissingMultiEnginesException.
      */
     suspend fun fetchVirusReport(urlPath: String): Pair<VirusDispatchResponse?, String> = suspendCoroutine {
-        OkHttpClient.Builder().build().newCall(Request.Builder().url("https://data.service.example/$urlPath.json").get().build()).enqueue(object :
+        OkHttpClient.Builder().build().newCall(Request.Builder().url(ServiceUrls.resolve("https://data.service.example/$urlPath.json")).get().build()).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
                 it.resumeWithException(e)
@@ -125,7 +126,7 @@ internal class VirusApiHelper private constructor() : Logger {
             // list instead.
             val exceptionHandler = CoroutineExceptionHandler { _, t ->
                 coroutineScope.launch(baseContext) {
-                    logE { "request white list error: $t" }
+                    errorLazy { "request white list error: $t" }
                     call(parseBlackListFile(whiteListFile(context)))
                 }
             }
@@ -163,7 +164,7 @@ internal class VirusApiHelper private constructor() : Logger {
             // caller still gets the cached lists.
             val exceptionHandler = CoroutineExceptionHandler { _, t ->
                 coroutineScope.launch(baseContext) {
-                    logE { "request black list error: $t" }
+                    errorLazy { "request black list error: $t" }
                     call(cachedBlackList(context))
                 }
             }
@@ -222,7 +223,7 @@ internal class VirusApiHelper private constructor() : Logger {
         // Report failures are only logged and never reach the caller.
         val exceptionHandler = CoroutineExceptionHandler { _, t ->
             coroutineScope.launch(baseContext) {
-                logE { "report virus error: $t" }
+                errorLazy { "report virus error: $t" }
             }
         }
         coroutineScope.launch(exceptionHandler + baseContext) {

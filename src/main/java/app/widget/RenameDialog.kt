@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.color.ColorUtils
+import util.ColorUtils
 import app.util.dpToPx
 import com.cyrilio.antivirusv2.entity.FileTree
 import com.mera.antivirus.supercleaner.R

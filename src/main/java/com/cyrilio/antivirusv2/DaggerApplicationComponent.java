@@ -13,8 +13,6 @@ import androidtpermission.TiramisuPermissionFragmentsProvider;
 import androidtpermission.TiramisuPermissionTitlesProvider;
 
 import antivirus.AntiVirusFragmentInjector;
-import antivirus.AntiVirusFragmentsProvider;
-import antivirus.AntiVirusTitlesProvider;
 import antivirus.AntivirusViewModelKeyProvider;
 import antivirus.VirusInfoFragmentInjector;
 
@@ -31,6 +29,7 @@ import com.cyrilio.antivirusv2.ui.androidtpermission.TiramisuAppPermissionViewMo
 import com.cyrilio.antivirusv2.ui.antivirus.AntiVirusFragment;
 import com.cyrilio.antivirusv2.ui.antivirus.AntivirusViewModel;
 import com.cyrilio.antivirusv2.ui.antivirus.VirusInfoAdapter;
+import com.cyrilio.antivirusv2.ui.antivirus.VirusCheckAdapter;
 import com.cyrilio.antivirusv2.ui.antivirus.VirusInfoFragment;
 import com.cyrilio.antivirusv2.ui.appmanager.AppListAdapter;
 import com.cyrilio.antivirusv2.ui.appmanager.AppListFragment;
@@ -71,7 +70,9 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -339,16 +340,16 @@ public final class DaggerApplicationComponent {
           case 1: // com.cyrilio.antivirusv2.ui.host.AppHostViewModel 
           // The module is read from the singleton component each time a view model is built, not
           // captured in initialize().
-          return (T) new AppHostViewModel(p2.b_2.a(singletonCImpl.appModule));
+          return (T) new AppHostViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule));
 
           case 2: // com.cyrilio.antivirusv2.ui.appmanager.AppListViewModel 
-          return (T) new AppListViewModel(p2.b_2.a(singletonCImpl.appModule));
+          return (T) new AppListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule));
 
           case 3: // com.cyrilio.antivirusv2.ui.diskclean.DiskCleanViewModel 
-          return (T) new DiskCleanViewModel(p2.b_2.a(singletonCImpl.appModule));
+          return (T) new DiskCleanViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule));
 
           case 4: // com.cyrilio.antivirusv2.ui.androidtpermission.TiramisuAppPermissionViewModel 
-          return (T) new TiramisuAppPermissionViewModel(p2.b_2.a(singletonCImpl.appModule));
+          return (T) new TiramisuAppPermissionViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule));
 
           // An id outside 0 to 4 can only come from a mismatch between initialize() and this
           // switch, so it fails loudly with the id rather than returning null.
@@ -415,7 +416,7 @@ public final class DaggerApplicationComponent {
       public T get() {
         switch (id) {
           case 0: // ActivityRetainedLifecycle 
-          return (T) dagger.hilt.android.internal.managers.c.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -557,10 +558,9 @@ public final class DaggerApplicationComponent {
     }
 
     public final AntiVirusFragment injectAntiVirusFragmentMembers(AntiVirusFragment instance) {
-      // Titles and fragments come from separate providers and are injected in this order. The
-      // fragment receives both before it uses either.
-      AntiVirusFragmentInjector.injectTitles(instance, AntiVirusTitlesProvider.provide());
-      AntiVirusFragmentInjector.injectFragments(instance, AntiVirusFragmentsProvider.provide());
+      // The fragment's two adapters, each a new instance.
+      AntiVirusFragmentInjector.injectVirusCheckAdapter(instance, new VirusCheckAdapter());
+      AntiVirusFragmentInjector.injectVirusAdapter(instance, new VirusCheckAdapter());
       return instance;
     }
 
@@ -728,7 +728,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public Set<Boolean> emptyBooleanSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // The empty set returned here is immutable, so callers cannot add to it.
       return Collections.<Boolean>emptySet();
     }

@@ -4,10 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import androidx.multidex.MultiDex;
 
-import ads.sdk.core.api.AdManager;
+import app.ads.AdManager;
 
 import com.audion.fo.FoHelper;
-import com.cyrilio.antivirus.bean.PackageList;
+import com.cyrilio.antivirusv2.entity.PackageList;
+import com.cyrilio.antivirusv2.entity.UmTrack;
+
+import app.scan.UmConfigLoader;
 import com.cyrilio.base_module.util.SharedPrefsUtil;
 import com.cyrilio.supercleaner.entity.AppInfoEntity;
 import com.cyrilio.supercleaner.manager.ManagerFactory;
@@ -62,6 +65,9 @@ public class BaseApplication extends Application {
 
     public static List<String> names;
 
+    /** Analytics settings, read from um_configs.json at start. */
+    public static UmTrack umengConfig;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -76,6 +82,7 @@ public class BaseApplication extends Application {
         }
 
         channel = manager.getChannel();
+        umengConfig = UmConfigLoader.INSTANCE.loadUmTrack(this);
 
         // The ad SDK is only initialized once the user has agreed to the dialog
         if (SharedPrefsUtil.getBoolean(BaseApplication.this, "dialog_has_agreed", false)) {

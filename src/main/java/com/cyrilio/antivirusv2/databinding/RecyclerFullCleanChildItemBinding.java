@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrilio.antivirusv2.entity.FullScanFile;
 
 /**
- * Child row binding for a FullScanFile. The checkbox and thumb image views are never null.
+ * Child row binding for a FullScanFile. The checked and thumb image views are never null.
  */
 public abstract class RecyclerFullCleanChildItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkbox;
+  public final ImageView checked;
 
   @NonNull
   public final ImageView thumb;
@@ -24,9 +24,9 @@ public abstract class RecyclerFullCleanChildItemBinding extends ViewDataBinding 
   public FullScanFile mItem;
 
   public RecyclerFullCleanChildItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView checkbox, ImageView thumb) {
+      int _localFieldCount, ImageView checked, ImageView thumb) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkbox = checkbox;
+    this.checked = checked;
     this.thumb = thumb;
   }
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Group row binding with no data variables. It only exposes the checkbox, expansion indicator and
+ * Group row binding with no data variables. It only exposes the checked, expansion indicator and
  * description views, all non-null.
  */
 public abstract class RecyclerFullCleanItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkbox;
+  public final ImageView checked;
 
   @NonNull
   public final ImageView expandedState;
@@ -22,9 +22,9 @@ public abstract class RecyclerFullCleanItemBinding extends ViewDataBinding {
   public final TextView groupDesc;
 
   public RecyclerFullCleanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView checkbox, ImageView expandedState, TextView groupDesc) {
+      ImageView checked, ImageView expandedState, TextView groupDesc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkbox = checkbox;
+    this.checked = checked;
     this.expandedState = expandedState;
     this.groupDesc = groupDesc;
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cyrilio.antivirusv2.entity.PermissionItem;
+import com.cyrilio.supercleaner.bean.PermissionItem;
 
 /**
  * Row binding for a PermissionItem with title and description views, both non-null. The concrete

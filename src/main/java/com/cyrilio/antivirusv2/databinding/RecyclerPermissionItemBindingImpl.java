@@ -62,7 +62,7 @@ public class RecyclerPermissionItemBindingImpl extends RecyclerPermissionItemBin
         // This id must match the one sent by notifyPropertyChanged in setItem. Any other id
         // returns false and changes nothing.
         if (25 == variableId) {
-            setItem((com.cyrilio.antivirusv2.entity.PermissionItem) variable);
+            setItem((com.cyrilio.supercleaner.bean.PermissionItem) variable);
         }
         else {
             variableSet = false;
@@ -71,8 +71,8 @@ public class RecyclerPermissionItemBindingImpl extends RecyclerPermissionItemBin
     }
 
     @Override
-    public void setItem(@Nullable com.cyrilio.antivirusv2.entity.PermissionItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable com.cyrilio.supercleaner.bean.PermissionItem Item) {
+        this.mItem = Item;
         synchronized(this) {
             // This is set under the same lock that executeBindings uses to read and clear the
             // flags, so a change made during a rebind is not lost.
@@ -96,7 +96,7 @@ public class RecyclerPermissionItemBindingImpl extends RecyclerPermissionItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyrilio.antivirusv2.entity.PermissionItem item = this.item;
+        com.cyrilio.supercleaner.bean.PermissionItem item = this.mItem;
         java.lang.String itemPermissionDescription = null;
         java.lang.String itemPermissionTitle = null;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrilio.antivirusv2.entity.ToolsChildItem;
 
 /**
- * Row binding for a tools child entry: icon, title and divider, plus the ToolsChildItem being
+ * Row binding for a tools child entry: icon, title and toolsChildDiv, plus the ToolsChildItem being
  * shown.
  */
 public abstract class RecyclerToolsChildBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class RecyclerToolsChildBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final View divider;
+  public final View toolsChildDiv;
 
   /**
    * Set this through setItem. A direct write neither marks the row dirty nor notifies listeners.
@@ -32,11 +32,11 @@ public abstract class RecyclerToolsChildBinding extends ViewDataBinding {
   public ToolsChildItem mItem;
 
   public RecyclerToolsChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView title, View divider) {
+      ImageView icon, TextView title, View toolsChildDiv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
-    this.divider = divider;
+    this.toolsChildDiv = toolsChildDiv;
   }
 
   /**

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrilio.antivirusv2.entity.ToolsParentItem;
 
 /**
- * Row binding for a tools group header: a gap view and a title, plus the ToolsParentItem.
+ * Row binding for a tools group header: a parentGap view and a title, plus the ToolsParentItem.
  */
 public abstract class RecyclerToolsParentBinding extends ViewDataBinding {
   @NonNull
-  public final View gap;
+  public final View parentGap;
 
   @NonNull
   public final TextView title;
@@ -27,9 +27,9 @@ public abstract class RecyclerToolsParentBinding extends ViewDataBinding {
   public ToolsParentItem mItem;
 
   public RecyclerToolsParentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View gap, TextView title) {
+      View parentGap, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gap = gap;
+    this.parentGap = parentGap;
     this.title = title;
   }
 

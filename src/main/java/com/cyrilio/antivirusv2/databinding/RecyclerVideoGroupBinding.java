@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RecyclerVideoGroupBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkedIcon;
+  public final ImageView checked;
 
   @NonNull
   public final TextView groupDesc;
@@ -25,9 +25,9 @@ public abstract class RecyclerVideoGroupBinding extends ViewDataBinding {
    * each view.
    */
   public RecyclerVideoGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView checkedIcon, TextView groupDesc, ImageView groupImage) {
+      ImageView checked, TextView groupDesc, ImageView groupImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkedIcon = checkedIcon;
+    this.checked = checked;
     this.groupDesc = groupDesc;
     this.groupImage = groupImage;
   }

@@ -17,7 +17,7 @@ import com.cyrilio.antivirusv2.entity.CustomCleanFileExt;
  */
 public abstract class RecyclerVideoInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView checked;
 
   @NonNull
   public final TextView fileName;
@@ -36,9 +36,9 @@ public abstract class RecyclerVideoInfoBinding extends ViewDataBinding {
   public CustomCleanFileExt mCleanFile;
 
   public RecyclerVideoInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView checkIcon, TextView fileName, TextView videoSize, ImageView videoThumb) {
+      ImageView checked, TextView fileName, TextView videoSize, ImageView videoThumb) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkIcon = checkIcon;
+    this.checked = checked;
     this.fileName = fileName;
     this.videoSize = videoSize;
     this.videoThumb = videoThumb;

@@ -3,7 +3,7 @@ package com.cyrilio.supercleaner.bean;
 import android.graphics.drawable.Drawable;
 
 import com.cyrilio.base_module.base_class.BaseBean;
-import com.cyrilio.supercleaner.utils.SizeFormatter;
+import util.FileSizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AppInfo extends BaseBean {
      * This formats on every call and caches nothing, so a later setPkgSize shows up right away.
      */
     public String getPkgSizeStr() {
-        return SizeFormatter.format(pkgSize);
+        return FileSizeFormatter.format(pkgSize);
     }
 
     public int getUid() {

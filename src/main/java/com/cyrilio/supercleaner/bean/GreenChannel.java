@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cyrilio.supercleaner.BaseApplication;
-import com.cyrilio.supercleaner.utils.GsonUtils;
+import app.util.GsonHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class GreenChannel implements Serializable {
         if (BaseApplication.whiteList.isEmpty()) {
             String text = BaseApplication.readAssetFile(context, AESSETS_FILE_NAME);
             if (!TextUtils.isEmpty(text)) {
-                GreenChannel channel = GsonUtils.getGson().fromJson(text, GreenChannel.class);
+                GreenChannel channel = GsonHelper.getInstance().fromJson(text, GreenChannel.class);
                 if (channel != null) {
                     // Gson can build this through the no-arg constructor, so a JSON file with no
                     // data key yields an empty list.

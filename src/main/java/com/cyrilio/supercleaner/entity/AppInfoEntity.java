@@ -3,7 +3,7 @@ package com.cyrilio.supercleaner.entity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.cyrilio.supercleaner.utils.AppUninstaller;
+import com.cyrilio.supercleaner.util.AppUninstaller;
 
 /**
  * A stored app record with lock fields. It holds no Drawable; the icon is loaded from packName

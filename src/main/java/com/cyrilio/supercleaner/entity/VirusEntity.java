@@ -3,7 +3,7 @@ package com.cyrilio.supercleaner.entity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.cyrilio.supercleaner.utils.AppUninstaller;
+import com.cyrilio.supercleaner.util.AppUninstaller;
 
 /**
  * A stored scan record for one APK: apkSource, its hash, the isVirus verdict with its result text,

@@ -10,13 +10,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.logging.LogUtil
+import app.logging.errorLazy
+import app.logging.logger
 import app.scan.AppPermissionHelper
 import app.scan.FileHasher
 import app.scan.VirusApiHelper
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.antivirusv2.databinding.FragmentAntivirusBinding
-import com.cyrilio.antivirusv2.entity.GreenChannel
+import com.cyrilio.supercleaner.bean.GreenChannel
 import com.cyrilio.antivirusv2.entity.PackageList
 import com.cyrilio.antivirusv2.entity.VirusCheckEntity
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
@@ -46,7 +47,7 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
     lateinit var virusAdapter: VirusCheckAdapter
 
     // lazy 委托属性：第一次访问 greenChannels 时，才会调用右侧的 Lambda
-    val greenChannels: List<String> by lazy { GreenChannel.getGreenChannels(hostActivity) }
+    val greenChannels: List<String> by lazy { GreenChannel.getGreenChannel(hostActivity) }
 
     private val viewModel by viewModels<AntivirusViewModel>()
 
@@ -63,7 +64,7 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
             // Logging is relaunched on the same scope, so once the lifecycle scope is cancelled
             // the error is not logged.
             scope.launch(dispatcher) {
-                LogUtil.errorLazy(fragment) { "request virus info error: $exception" }
+                logger.errorLazy { "request virus info error: $exception" }
             }
         }
     }
@@ -191,11 +192,11 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
     // 根据包名查找匹配的包数据
     private fun findPackageData(packageName: String): PackageList.PackageData? {
         // "列表为空，什么都找不到"的情况，返回 null
-        if (CleanerApplication.packages.isEmpty()) {
+        if (CleanerApplication.packageDataList.isEmpty()) {
             return null
         }
         // 遍历所有包数据，找到第一个匹配的包名，返回对应的包数据
-        for (it in CleanerApplication.packages) {
+        for (it in CleanerApplication.packageDataList) {
             // Case-insensitive exact match. The first matching entry wins, so duplicates after it
             // are ignored.
             if (packageName.lowercase(Locale.ROOT) == it.name.lowercase(Locale.ROOT)) {

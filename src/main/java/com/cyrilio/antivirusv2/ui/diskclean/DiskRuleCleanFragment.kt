@@ -24,20 +24,21 @@ import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.cyrilio.antivirusv2.widget.ScanProgressDialog
 import com.mera.antivirus.supercleaner.R
-import display.screenHeight
+import com.cyrilio.base_module.util.DensityUtil
 import java.io.File
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ktx.mainThread
-import ktx.resString
+import util.ColorUtils
+import util.CoroutineUtils.withMain
 import app.scan.DocumentTreeAccess
 import app.scan.FileTreeOps
 import app.scan.RuleStoreHelper
-import storage.formatDate
+import app.scan.formatDate
+import app.logging.debugLazy
+import app.logging.logger
 import storage.isDir
-import util.logcat
 
 class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() {
 
@@ -62,7 +63,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                     0f,
                     0f,
                     0f,
-                    -screenHeight(hostAct).toFloat()
+                    -DensityUtil.getScreenHeight(hostAct).toFloat()
                 )
             )
             addAnimation(AlphaAnimation(1f, 0f))
@@ -90,7 +91,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                 TranslateAnimation(
                     0f,
                     0f,
-                    screenHeight(hostAct).toFloat(),
+                    DensityUtil.getScreenHeight(hostAct).toFloat(),
                     0f
                 )
             )
@@ -115,15 +116,14 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
     private val progressDialog by lazy {
         ScanProgressDialog.newInstance("正在清理..", cancelable = false)
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_disk_rule_clean
+    override fun getLayoutId() = R.layout.fragment_disk_rule_clean
 
 
     override fun setupListeners() {
         mBinding.view = this
         adapter.value.onCheckChanged {
             mBinding.cleanCache.text =
-                String.format(resString(hostAct, R.string.clean_all_cache), it)
+                String.format(ColorUtils.getString(hostAct, R.string.clean_all_cache), it)
         }
         mBinding.adapter = adapter.value
         mBinding.setOnItemClick { position: Int, _: View ->
@@ -158,7 +158,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         hostAct.setSupportActionBar(mBinding.toolbar)
         hostAct.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         mBinding.cleanCache.text = String.format(
-            resString(hostAct, R.string.clean_all_cache),
+            ColorUtils.getString(hostAct, R.string.clean_all_cache),
             "0B"
         )
         mBinding.emptyPlaceholder.visibility = View.GONE
@@ -210,7 +210,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                     mBinding.cleanCache.visibility = View.VISIBLE
                     mBinding.cleanCache.text =
                         String.format(
-                            resString(hostAct, R.string.clean_all_cache),
+                            ColorUtils.getString(hostAct, R.string.clean_all_cache),
                             adapter.value.getCheckedSizeText()
                         )
                     // With nothing found, the result page is shown at once. isAdded guards
@@ -238,10 +238,10 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
         val inAlbumOrMedia = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         val fileSystem = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
-        val dbInfos = CacheManager.getInstance(hostAct).queryDbInfos()
+        val dbInfos = CacheManager.getInstance(hostAct).loadEntries()
         if (fileSystem) {
             //搜索文件系统所有包缓存
-            CacheManager.getInstance(hostAct).queryDbInfos()
+            CacheManager.getInstance(hostAct).loadEntries()
                 .filter { it.packageName.isNotBlank() }
                 .filter { File(it.realPath).exists() }
                 .apply {
@@ -267,17 +267,17 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
             list.addAll(androidDataCacheList)
         } else if (inAlbumOrMedia) {
             //安卓13 14
-            CacheManager.getInstance(hostAct).queryDbInfos()
+            CacheManager.getInstance(hostAct).loadEntries()
                 .filter { it.packageName.isNotBlank() }
                 .filter { info ->
-                    DocumentTreeAccess.hasPackageAccess(hostAct, info.packageName)
+                    DocumentTreeAccess.canAccessPackageData(hostAct, info.packageName)
                 }
                 .apply {
                     list.addAll(this)
                 }
         }
 
-        val rules = RuleStoreHelper.getInstance(hostAct).loadRules()
+        val rules = RuleStoreHelper.getInstance(hostAct).loadCleanRules()
         //剔除不存在的路径
         rules.forEach { cleanRule ->
             val listedRealPaths = mutableListOf<String>()
@@ -302,12 +302,12 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         val permissionGroupedRules = packageNameGroupedRules.filterKeys { pkgName ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             //安卓13或14
-                DocumentTreeAccess.hasPackageAccess(hostAct, pkgName)
+                DocumentTreeAccess.canAccessPackageData(hostAct, pkgName)
             else
             //检测data目录权限
-                DocumentTreeAccess.hasDataAccess(hostAct)
+                DocumentTreeAccess.canAccessAndroidData(hostAct)
         }
-        logcat { "groupDisks 1: ${System.currentTimeMillis().formatDate("HH:mm:ss.SSS")}" }
+        logger.debugLazy(false) { "groupDisks 1: ${System.currentTimeMillis().formatDate("HH:mm:ss.SSS")}" }
 
         //缓存数据
         val fileTreeList = CleanerApplication.fileTrees.toMutableList()
@@ -351,7 +351,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
             rule.matchesAnyRegexGroup(scanResultList, fileTreeList)
         }
 
-        logcat { "groupDisks 2: ${System.currentTimeMillis().formatDate("HH:mm:ss.SSS")}" }
+        logger.debugLazy(false) { "groupDisks 2: ${System.currentTimeMillis().formatDate("HH:mm:ss.SSS")}" }
 
         // Results with no files are dropped, the rest are merged per package, and the list is
         // sorted by package name.
@@ -425,7 +425,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         // With nothing checked this does nothing, and the clean button stays visible.
         if (listCheckedScanResult.isEmpty()) return
         mBinding.cleanCache.visibility = View.GONE
-        progressDialog.showSafely(childFragmentManager, "delete_progress")
+        progressDialog.showDialog(childFragmentManager, "delete_progress")
         launch(Dispatchers.IO) {
             val data = adapter.value.getScanResults()
             data.forEach {
@@ -433,7 +433,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                 // again.
                 it.results = it.results.filter { result -> !result.checked }
             }
-            mainThread {
+            withMain {
                 adapter.value.setScanResults(data.filter { it.results.isNotEmpty() }.toMutableList())
             }
 
@@ -458,12 +458,12 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
             }
 
             //删除文件
-            FileCleaner.getInstance().deleteFileTrees(cleanFileTrees, hostAct, null)
+            FileCleaner.getInstance().clean(cleanFileTrees, hostAct, null)
             // The shared list now holds only the trees that were not cleaned.
             CleanerApplication.fileTrees = remainingTrees
             //主线程显示清理结果
             withContext(Dispatchers.Main) {
-                progressDialog.dismissSafely()
+                progressDialog.dismissDialog()
                 mBinding.cleanCache.visibility = View.GONE
                 mBinding.cleanResult.visibility = View.VISIBLE
                 // The coroutine may finish after the fragment is detached, so the result page is

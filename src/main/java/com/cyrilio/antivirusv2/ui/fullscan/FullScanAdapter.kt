@@ -1,8 +1,8 @@
 package com.cyrilio.antivirusv2.ui.fullscan
 
 import android.annotation.SuppressLint
-import widget.setCheckboxChecked
-import widget.setGroupExpanded
+import app.scan.setCheckboxChecked
+import app.scan.setGroupExpanded
 import util.FileSizeFormatter
 import com.bumptech.glide.Glide
 import com.cyrilio.antivirusv2.databinding.RecyclerFullCleanChildItemBinding
@@ -23,15 +23,15 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     var listener: OnSizeChangeListener? = null
 
     init {
-        K(TYPE_GROUP, R.layout.recycler_full_clean_item)
-        K(TYPE_CHILD, R.layout.recycler_full_clean_child_item)
+        addItemType(TYPE_GROUP, R.layout.recycler_full_clean_item)
+        addItemType(TYPE_CHILD, R.layout.recycler_full_clean_child_item)
     }
 
     fun getCheckedFileExts(): List<CustomCleanFileExt> {
         val fileExts = arrayListOf<CustomCleanFileExt>()
         // Children of collapsed groups are included, because each group's own children list is
         // read.
-        q().forEach {
+        data.forEach {
             if (it is FullScanGroup) {
                 val children = arrayListOf<FullScanFile>()
                 it.children.forEach { child ->
@@ -48,7 +48,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     fun getCheckedSize(): String {
         var checkedSize = 0L
         // Sums the sizes of checked children across all groups, visible or not.
-        q().filterIsInstance<FullScanGroup>().forEach { group ->
+        data.filterIsInstance<FullScanGroup>().forEach { group ->
             val groupChildren = arrayListOf<FullScanFile>()
             group.children.forEach { child ->
                 if (child.checked) {
@@ -63,7 +63,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     }
 
     fun getDisplayedGroups(): List<FullScanGroup> {
-        return q().filterIsInstance<FullScanGroup>()
+        return data.filterIsInstance<FullScanGroup>()
     }
 
     // A group counts as checked only when all of its children share the checked state
@@ -105,7 +105,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
             // B collapsed give (0, 3) and (4, 4).
             itemRanges.add(rangeStart to rebuildData.lastIndex)
         }
-        I(rebuildData)
+        setList(rebuildData)
     }
 
     fun toggleGroup(position: Int) {
@@ -118,7 +118,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun G(
+    override fun convert(
         data: ListItem,
         holder: BaseRecyclerViewHolder,
         position: Int,
@@ -126,7 +126,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     ) {
         when (data) {
             is FullScanGroup -> {
-                val t = holder.b() as RecyclerFullCleanItemBinding? ?: return
+                val t = holder.getBinding() as RecyclerFullCleanItemBinding? ?: return
                 t.groupDesc.text = "${data.name}(${data.children.size})"
                 t.expandedState.setGroupExpanded(data.expanded)
                 t.checked.setCheckboxChecked(data.checked)
@@ -145,8 +145,8 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
                 }
             }
             is FullScanFile -> {
-                val t = holder.b() as RecyclerFullCleanChildItemBinding? ?: return
-                t.item = data
+                val t = holder.getBinding() as RecyclerFullCleanChildItemBinding? ?: return
+                t.setItem(data)
                 // Matches by substring and the first match wins, so "a.apk.zip" gets the APK icon.
                 val defaultThumb = when {
                     data.fileExt.file.name.lowercase().contains(".apk") -> {
@@ -171,9 +171,9 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
                 // Normal files load from the File and others from their URI. defaultThumb is shown
                 // until the image is ready.
                 if (data.fileExt.fileTree.isNormalFile) {
-                    Glide.with(t.root.context).load(data.fileExt.file).i(defaultThumb).into(t.thumb)
+                    Glide.with(t.root.context).load(data.fileExt.file).placeholder(defaultThumb).into(t.thumb)
                 } else {
-                    Glide.with(t.root.context).load(data.fileExt.fileTree.uri).i(defaultThumb).into(t.thumb)
+                    Glide.with(t.root.context).load(data.fileExt.fileTree.uri).placeholder(defaultThumb).into(t.thumb)
                 }
                 t.checked.setCheckboxChecked(data.checked)
                 t.checked.setOnClickListener {
@@ -181,7 +181,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
                     t.checked.setCheckboxChecked(data.checked)
                     val range = findItemRange(position)
                     // Each range starts at its group header, so this index is the parent.
-                    val parent = q()[range.first] as? FullScanGroup
+                    val parent = this.data[range.first] as? FullScanGroup
                     parent?.let {
                         it.checked = isGroupChecked(it)
                     }
@@ -194,7 +194,7 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
         }
     }
 
-    interface OnSizeChangeListener {
+    fun interface OnSizeChangeListener {
         fun onSizeChanged(size: String)
     }
 

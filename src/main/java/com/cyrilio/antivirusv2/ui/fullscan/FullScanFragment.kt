@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.fullscan
 
+import com.cyrilio.antivirusv2.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -17,15 +18,15 @@ import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.cyrilio.antivirusv2.widget.ScanProgressDialog
 import com.mera.antivirus.supercleaner.R
-import common.FileSizeFormatter
-import common.ResourceUtils
-import common.withMain
+import util.ColorUtils
+import util.CoroutineUtils.withMain
+import util.FileSizeFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import wave.WavesAnimator
+import app.widget.WaveAnimator
 
 @AndroidEntryPoint
 class FullScanFragment :
@@ -36,9 +37,8 @@ class FullScanFragment :
 
     private val viewModel: AppHostViewModel by activityViewModels()
     private val progressDialog by lazy { ScanProgressDialog.newInstance("正在清理..", cancelable = false) }
-    private val cleanWaveHelper: WavesAnimator by lazy { WavesAnimator(mBinding.cleanWave) }
-    override val layoutId: Int
-        get() = R.layout.fragment_full_scan
+    private val cleanWaveHelper: WaveAnimator by lazy { WaveAnimator(mBinding.cleanWave) }
+    override fun getLayoutId() = R.layout.fragment_full_scan
 
     override fun observeViewModel() {
         viewModel.title.observe(viewLifecycleOwner) {
@@ -115,17 +115,17 @@ class FullScanFragment :
 
             mBinding.cleanCache.text =
                 String.format(
-                    ResourceUtils.getString(hostActivity, R.string.clean_all_cache),
-                    fullScanAdapter.getCheckedSizeText()
+                    ColorUtils.getString(hostActivity, R.string.clean_all_cache),
+                    fullScanAdapter.getCheckedSize()
                 )
         }
     }
 
     override fun bindAdapter() {
         mBinding.fragment = this
-        fullScanAdapter.listener = { size ->
+        fullScanAdapter.listener = FullScanAdapter.OnSizeChangeListener { size ->
             mBinding.cleanCache.text =
-                String.format(ResourceUtils.getString(hostActivity, R.string.clean_all_cache), size)
+                String.format(ColorUtils.getString(hostActivity, R.string.clean_all_cache), size)
         }
         mBinding.adapter = fullScanAdapter
         mBinding.onItemClick = { position, _ ->
@@ -144,13 +144,13 @@ class FullScanFragment :
         hostActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // This shows 0B until the scan fills the groups.
         mBinding.cleanCache.text =
-            String.format(ResourceUtils.getString(hostActivity, R.string.clean_all_cache), "0B")
+            String.format(ColorUtils.getString(hostActivity, R.string.clean_all_cache), "0B")
         // The title shows only when the bar is fully collapsed. The totalScrollRange > 0 check
         // stops 0 == 0 from showing it when nothing can scroll.
         mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             mBinding.collapsingToolbar.title = if (appBarLayout.totalScrollRange > 0 &&
                 verticalOffset.absoluteValue == appBarLayout.totalScrollRange
-            ) ResourceUtils.getString(hostActivity, R.string.full_scan_clean) else ""
+            ) ColorUtils.getString(hostActivity, R.string.full_scan_clean) else ""
         })
     }
 
@@ -163,11 +163,11 @@ class FullScanFragment :
             return
         // Hiding the button stops a second tap while the cleaning runs.
         mBinding.cleanCache.isGone = true
-        progressDialog.safeShow(childFragmentManager, "delete_progress")
+        progressDialog.showDialog(childFragmentManager, "delete_progress")
 
         launch(Dispatchers.IO) {
             // Keep only the unchecked files in each group
-            val groups = fullScanAdapter.getGroups()
+            val groups = fullScanAdapter.getDisplayedGroups()
             groups.forEach { group ->
                 group.children = group.children.filter { !it.checked }
             }
@@ -191,15 +191,15 @@ class FullScanFragment :
             removeList.forEach {
                 it.parent?.children?.remove(it)
             }
-            FileCleaner.instance.clean(removeList, hostActivity, null)
+            FileCleaner.getInstance().clean(removeList, hostActivity, null)
             // The shared list is replaced only after clean returns.
             CleanerApplication.fileTrees = fileTreeList
             withMain {
-                progressDialog.safeDismiss()
+                progressDialog.dismissDialog()
                 mBinding.cleanCache.isGone = true
                 mBinding.cleanCache.text = String.format(
-                    ResourceUtils.getString(hostActivity, R.string.clean_all_cache),
-                    fullScanAdapter.getCheckedSizeText()
+                    ColorUtils.getString(hostActivity, R.string.clean_all_cache),
+                    fullScanAdapter.getCheckedSize()
                 )
 
                 mBinding.cleanResult.isVisible = true

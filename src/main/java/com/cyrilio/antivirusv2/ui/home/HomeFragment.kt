@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.home
 
+import com.cyrilio.antivirusv2.base.BaseFragment
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment

@@ -32,6 +32,9 @@ class AppHostViewModel(application: Application) : AndroidViewModel(application)
     val permissionGranted = MutableLiveData<Boolean>()
 
     val title = MutableLiveData<String>()
+    /** The folder the storage scan is listing, and whether the scan has finished. */
+    val scanPath = MutableLiveData<String>()
+    val scanFinished = MutableLiveData<Boolean>()
     val subtitle = MutableLiveData<String>()
     val pairData = MutableLiveData<Pair<String, String>>()
 }

@@ -15,7 +15,7 @@ import app.ads.AdParamUtils
 import com.cyrilio.antivirusv2.databinding.FragmentMainBinding
 import com.cyrilio.antivirusv2.ui.home.HomeFragment
 import com.cyrilio.antivirusv2.ui.settings.SettingFragment
-import com.kk.android.comvvmhelper.ui.BaseFragmentPagerAdapter
+import com.cyrilio.base_module.base_adapter.BaseFragmentPagerAdapter
 import com.mera.antivirus.supercleaner.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

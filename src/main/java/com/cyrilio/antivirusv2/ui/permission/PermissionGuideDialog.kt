@@ -12,12 +12,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.antivirusv2.databinding.DialogPermissionRequestBinding
-import com.cyrilio.antivirusv2.entity.PermissionItem
+import com.cyrilio.supercleaner.bean.PermissionItem
 import com.cyrilio.antivirusv2.ui.web.WebDetailActivity
 import com.kk.android.comvvmhelper.ui.BaseDialogFragment
 import com.mera.antivirus.supercleaner.R
-import utils.resColor
-import utils.resString
+import util.ColorUtils
 import java.util.Locale
 
 class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>() {
@@ -42,15 +41,16 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
         list.addAll(arr ?: arrayListOf())
         list
     }
+    @get:JvmName("lazyAdapter")
     private val adapter: PermissionAdapter by lazy {
         PermissionAdapter()
     }
 
-    override fun m(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_permission_request
     }
 
-    override fun g(): Int {
+    override fun getDialogTheme(): Int {
         return R.style.DialogAlterWithNoAnimation
     }
 
@@ -69,7 +69,7 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
             PermissionGuideDialog().apply {
                 arguments = bundleOf("permissions" to permissions, "isInner" to inner)
                 setListener(listener)
-            }.q(fm, "request_permissions")
+            }.show(fm, "request_permissions")
         }
     }
 
@@ -78,26 +78,26 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
         dismissAllowingStateLoss()
     }
 
-    override fun l(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Back and outside taps never close the dialog; it closes only through confirmPermissions
         // or notifyCancelAndDismiss.
         setCancelable(false)
         mBinding.handler = this
 
         adapter.run {
-            this.J(getPermissions2())
+            this.setList(getPermissions2())
             mBinding.adapter = this
         }
 
-        mBinding.appName = requireContext().resString(R.string.app_name)
+        mBinding.appName = ColorUtils.getString(requireContext(), R.string.app_name)
         // the "other" channel shows an extra disagree button
         if ("other" == CleanerApplication.instance.channel.lowercase(Locale.getDefault())) {
             mBinding.tvDisclaimer.visibility = View.VISIBLE
-            mBinding.tvDisclaimer.text = requireContext().resString(R.string.permission_dialog_disagree)
-            mBinding.tvOk.text = requireContext().resString(R.string.permission_dialog_inner_granted)
+            mBinding.tvDisclaimer.text = ColorUtils.getString(requireContext(), R.string.permission_dialog_disagree)
+            mBinding.tvOk.text = ColorUtils.getString(requireContext(), R.string.permission_dialog_inner_granted)
         } else {
             mBinding.tvDisclaimer.visibility = View.GONE
-            mBinding.tvOk.text = requireContext().resString(R.string.permission_dialog_granted)
+            mBinding.tvOk.text = ColorUtils.getString(requireContext(), R.string.permission_dialog_granted)
         }
 
         mBinding.dialogLinks.run {
@@ -105,20 +105,20 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
             // never receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = SpannableStringBuilder().apply {
-                append(requireContext().resString(R.string.permission_part1))
+                append(ColorUtils.getString(requireContext(), R.string.permission_part1))
 
                 // Each start offset is taken before its append and the end is the length after it,
                 // so both spans cover exactly that appended part and none of the plain text around
                 // it.
                 val part2Start = this.length
-                append(requireContext().resString(R.string.permission_part2))
+                append(ColorUtils.getString(requireContext(), R.string.permission_part2))
                 listOf(
-                    ForegroundColorSpan(requireContext().resColor(R.color.colorPrimary)),
+                    ForegroundColorSpan(ColorUtils.getColor(requireContext(), R.color.colorPrimary)),
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             WebDetailActivity.start(
                                 requireContext(),
-                                requireContext().resString(R.string.mine_setting_privacy),
+                                ColorUtils.getString(requireContext(), R.string.mine_setting_privacy),
                                 "http://docs.example/privacy.html"
                             )
                         }
@@ -126,17 +126,17 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
                 ).forEach { span ->
                     setSpan(span, part2Start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                append(requireContext().resString(R.string.permission_append2))
+                append(ColorUtils.getString(requireContext(), R.string.permission_append2))
 
                 val part3Start = this.length
-                append(requireContext().resString(R.string.permission_append1))
+                append(ColorUtils.getString(requireContext(), R.string.permission_append1))
                 listOf(
-                    ForegroundColorSpan(requireContext().resColor(R.color.colorPrimary)),
+                    ForegroundColorSpan(ColorUtils.getColor(requireContext(), R.color.colorPrimary)),
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             WebDetailActivity.start(
                                 requireContext(),
-                                requireContext().resString(R.string.mine_setting_info),
+                                ColorUtils.getString(requireContext(), R.string.mine_setting_info),
                                 "http://docs.example/personal-information.html"
                             )
                         }
@@ -144,17 +144,17 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
                 ).forEach { span ->
                     setSpan(span, part3Start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                append(requireContext().resString(R.string.permission_part3))
+                append(ColorUtils.getString(requireContext(), R.string.permission_part3))
 
                 val part4Start = this.length
-                append(requireContext().resString(R.string.permission_part4))
+                append(ColorUtils.getString(requireContext(), R.string.permission_part4))
                 listOf(
-                    ForegroundColorSpan(requireContext().resColor(R.color.colorPrimary)),
+                    ForegroundColorSpan(ColorUtils.getColor(requireContext(), R.color.colorPrimary)),
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             WebDetailActivity.start(
                                 requireContext(),
-                                requireContext().resString(R.string.mine_setting_service),
+                                ColorUtils.getString(requireContext(), R.string.mine_setting_service),
                                 "http://docs.example/user-agreement.txt"
                             )
                         }
@@ -162,7 +162,7 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
                 ).forEach { span ->
                     setSpan(span, part4Start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                append(requireContext().resString(R.string.permission_part5))
+                append(ColorUtils.getString(requireContext(), R.string.permission_part5))
             }.let { SpannedString(it) }
         }
 
@@ -189,7 +189,7 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
         // listener gets an empty list.
         listener?.onConfirm(mutableListOf<String>().apply {
             getPermissions2().forEach { item ->
-                addAll(item.permissions)
+                addAll(item.permissionList)
             }
         })
         // Allows dismissal even after the host has saved its state, where a plain dismiss would

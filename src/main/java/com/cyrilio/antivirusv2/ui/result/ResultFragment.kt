@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.result
 
+import com.cyrilio.antivirusv2.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

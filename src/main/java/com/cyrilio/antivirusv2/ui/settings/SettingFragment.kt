@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.settings
 
+import com.cyrilio.antivirusv2.base.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.settings
 
+import com.cyrilio.antivirusv2.base.BaseFragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -18,13 +19,13 @@ import com.cyrilio.antivirusv2.ui.web.WebDetailActivity
 import com.mera.antivirus.supercleaner.R
 
 import extensions.openAppSettings
-import extensions.requestManageExternalStorage
+import storage.StoragePermission
 
 import app.scan.AppPermissionHelper
 
 import prefs.PermissionPrefs
 
-import recycler.ListItem
+import model.ListItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -34,12 +35,6 @@ import javax.inject.Inject
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     @Inject
     lateinit var mineAdapter: ToolsAdapter
-
-    val hostActivity by lazy {
-        // The check runs on first use, not on attach. Any host other than HostActivity throws
-        // here.
-        activity as? HostActivity ?: throw IllegalArgumentException("")
-    }
 
     /**
      * Marks the request as made whatever the user answered.
@@ -110,7 +105,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     private fun requireManageExternalStorageRequest() {
-        requestManageExternalStorage { granted ->
+        StoragePermission.requestManageStorage(this) { granted ->
             onPermissionResult(granted)
         }
     }

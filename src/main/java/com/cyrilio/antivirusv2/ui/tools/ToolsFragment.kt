@@ -10,7 +10,7 @@ import com.cyrilio.antivirusv2.databinding.FragmentToolsBinding
 import com.cyrilio.antivirusv2.entity.ToolsChildItem
 import com.cyrilio.antivirusv2.entity.ToolsParentItem
 import com.mera.antivirus.supercleaner.R
-import common.tr
+import util.ColorUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.scan.AppPermissionHelper
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import model.ListItem
 @AndroidEntryPoint
 class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_tools
 
@@ -118,15 +118,15 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
      */
     private fun buildToolItems(): List<ListItem> {
         return mutableListOf<ListItem>(
-            ToolsParentItem(tr(requireContext(), R.string.deep_clean)),
-            ToolsChildItem(tr(requireContext(),R.string.wechat_deep_clean), R.drawable.ic_wechat, 0),
-            ToolsChildItem(tr(requireContext(),R.string.qq_deep_clean), R.drawable.ic_qq, 1),
-            ToolsParentItem(tr(requireContext(),R.string.favorite_tools)),
-            ToolsChildItem(tr(requireContext(),R.string.boost), R.drawable.ic_speed, 2),
-            ToolsChildItem(tr(requireContext(),R.string.junk_file_clean), R.drawable.ic_trash, 3),
-            ToolsChildItem(tr(requireContext(),R.string.full_scan_clean), R.drawable.ic_big_files, 4),
-            ToolsChildItem(tr(requireContext(),R.string.app_manager), R.drawable.ic_app_manager, 5),
-            ToolsChildItem(tr(requireContext(),R.string.file_analysis), R.drawable.ic_app_manager, 6),
+            ToolsParentItem(ColorUtils.getString(requireContext(), R.string.deep_clean)),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.wechat_deep_clean), R.drawable.ic_wechat, 0),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.qq_deep_clean), R.drawable.ic_qq, 1),
+            ToolsParentItem(ColorUtils.getString(requireContext(), R.string.favorite_tools)),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.boost), R.drawable.ic_speed, 2),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.junk_file_clean), R.drawable.ic_trash, 3),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.full_scan_clean), R.drawable.ic_big_files, 4),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.app_manager), R.drawable.ic_app_manager, 5),
+            ToolsChildItem(ColorUtils.getString(requireContext(), R.string.file_analysis), R.drawable.ic_app_manager, 6),
         )
     }
 

@@ -9,8 +9,8 @@ import com.cyrilio.antivirusv2.ui.fullscan.FullScanAdapter
 import com.kk.android.comvvmhelper.ui.BaseMultiLayoutAdapter
 import com.kk.android.comvvmhelper.ui.BaseRecyclerViewHolder
 import com.mera.antivirus.supercleaner.R
-import common.FileSizeFormatter
-import helper.setCheckboxChecked
+import util.FileSizeFormatter
+import app.scan.setCheckboxChecked
 import model.ListItem
 
 /**
@@ -106,15 +106,15 @@ class VideoInfoAdapter : BaseMultiLayoutAdapter() {
 
             is CustomCleanFileExt -> {
                 val binding = holder.getBinding() as RecyclerVideoInfoBinding? ?: return
-                binding.cleanFile = data
+                binding.setCleanFile(data)
                 binding.videoSize.text = FileSizeFormatter.format(data.size)
-                (if (data.fileTree.isNormalFile()) {
+                (if (data.fileTree.isNormalFile) {
                     Glide.with(binding.root.context)
                         .load(data.file)
                 } else {
                     Glide.with(binding.root.context)
                         .load(data.fileTree.uri)
-                }).i(R.drawable.ic_file_mp4)
+                }).placeholder(R.drawable.ic_file_mp4)
                     .into(binding.videoThumb)
 
                 binding.checked.setCheckboxChecked(data.checked)

@@ -51,14 +51,14 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
     ) {
         videoInfoAdapter.getItemOrNull(position)?.let {
             if (it is VideoCleanGroup) {
-                videoInfoAdapter.expandOrCollapse(position)
+                videoInfoAdapter.toggleGroupExpanded(position)
             } else if (it is CustomCleanFileExt) {
                 it.viewFile(hostActivity)
             }
         }
     }
 
-    private fun cleanVideos() {
+    fun cleanVideos() {
         val checkedChildren = videoInfoAdapter.getCheckedChildren()
         // With nothing checked this does nothing, and the clean button stays visible.
         if (checkedChildren.isEmpty()) {
@@ -73,7 +73,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
                 group.children = group.children.filterNot { it.checked }
             }
             /* remove from viewmodel list */
-            appHostViewModel.getVideoScanResults().postValue(
+            appHostViewModel.videoScanResults.postValue(
                 videoInfoAdapter.getGroupItems().map {
                     VideoScanResult(
                         image = it.image,
@@ -85,7 +85,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
 
             /* remove from global storage */
             val fileTreeList =
-                CleanerApplication.getFileTrees().toMutableList()
+                CleanerApplication.fileTrees.toMutableList()
             // Paths are compared in lower case on both sides, so a checked file matches its tree
             // entry regardless of letter case.
             val checkedPaths = checkedChildren.map { it.file.absolutePath.lowercase() }
@@ -96,11 +96,11 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
             // later scans no longer see them.
             fileTreeList.removeAll(remove)
             remove.let {
-                FileCleaner.getInstance().deleteFiles(
+                FileCleaner.getInstance().clean(
                     it, hostActivity, null
                 )
             }
-            CleanerApplication.setFileTrees(fileTreeList)
+            CleanerApplication.fileTrees = fileTreeList
             withContext(Dispatchers.Main) {
                 mBinding.cleanCache.visibility = View.GONE
                 launch {
@@ -139,7 +139,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
 
     private fun groupFiles() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val fileTreeList = CleanerApplication.getFileTrees().toMutableList()
+            val fileTreeList = CleanerApplication.fileTrees.toMutableList()
             val videoRules =
                 RuleStoreHelper.getInstance(hostActivity).loadVideoCleanRules()
             // There is one list per rule, kept at the same index as videoRules, so index i below
@@ -179,7 +179,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
             CoroutineUtils.withMain {
                 progressDialog.dismissDialog()
             }
-            appHostViewModel.getVideoScanResults().postValue(scanResult)
+            appHostViewModel.videoScanResults.postValue(scanResult)
         }
     }
 
@@ -241,7 +241,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
     }
 
     override fun observeViewModel() {
-        appHostViewModel.getVideoScanResults().observe(this) {
+        appHostViewModel.videoScanResults.observe(this) {
             videoInfoAdapter.setGroups(it.map {
                 VideoCleanGroup(
                     image = it.image,
@@ -260,10 +260,10 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
                 }
             }
         }
-        appHostViewModel.getTitle().observe(viewLifecycleOwner) {
+        appHostViewModel.title.observe(viewLifecycleOwner) {
             progressDialog.updateMessage("\u6b63\u5728\u626b\u63cf: $it")
         }
-        appHostViewModel.getPermissionGranted().observe(viewLifecycleOwner) {
+        appHostViewModel.permissionGranted.observe(viewLifecycleOwner) {
             // Scanning starts only when permission is reported as granted. A false value leaves
             // the progress dialog showing.
             if (it) {

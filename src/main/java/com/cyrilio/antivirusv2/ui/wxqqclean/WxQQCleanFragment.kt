@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.scan.RuleStoreHelper
 import app.scan2.FileCleaner
-import app.util.ColorUtils
-import app.util.FileSizeFormatter
+import util.ColorUtils
+import util.FileSizeFormatter
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.antivirusv2.databinding.FragmentWxQqCleanBinding
 import com.cyrilio.antivirusv2.entity.ChatCleanCategory
@@ -175,7 +175,7 @@ class WxQQCleanFragment : Hilt_WxQQCleanFragment<FragmentWxQqCleanBinding>() {
             // This works on a copy. Matched nodes are removed from the copy and detached from
             // their parents before the files are deleted. The copy is then stored back as the new
             // cached tree.
-            val emulatedTree = CleanerApplication.getItems().toMutableList()
+            val emulatedTree = CleanerApplication.fileTrees.toMutableList()
             val removeList = mutableListOf<FileTree>()
             val paths = mutableListOf<String>()
 
@@ -197,11 +197,11 @@ class WxQQCleanFragment : Hilt_WxQQCleanFragment<FragmentWxQqCleanBinding>() {
                 it.parent?.children?.remove(it)
             }
 
-            FileCleaner.get().clean(
+            FileCleaner.getInstance().clean(
                 removeList, getHostActivity(), null
             )
 
-            CleanerApplication.setItems(emulatedTree)
+            CleanerApplication.fileTrees = emulatedTree
             withContext(Dispatchers.Main) {
                 progressDialog.dismissDialog()
                 // The result page opens 200 ms after the dialog is dismissed.
@@ -215,7 +215,7 @@ class WxQQCleanFragment : Hilt_WxQQCleanFragment<FragmentWxQqCleanBinding>() {
 
     private fun groupFiles() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val rule = RuleStoreHelper.get(getHostActivity())
+            val rule = RuleStoreHelper.getInstance(getHostActivity())
                 .loadChatCleanRules()
                 .let {
                     // The WeChat rule set is the first entry and the QQ set is the last. The rule
@@ -295,7 +295,7 @@ class WxQQCleanFragment : Hilt_WxQQCleanFragment<FragmentWxQqCleanBinding>() {
         realPubRoot: String,
         onFoundFiles: (List<CustomCleanFileExt>) -> Unit
     ) {
-        val emulatedTree = CleanerApplication.getItems().toMutableList()
+        val emulatedTree = CleanerApplication.fileTrees.toMutableList()
 
         // If the data root is missing from the cached tree, the category finds nothing, and that
         // includes its public paths.

@@ -15,10 +15,10 @@ import com.cyrilio.antivirusv2.entity.FileTree
 import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.cyrilio.antivirusv2.widget.ScanProgressDialog
-import com.kk.android.comvvmhelper.ui.BaseFragmentPagerAdapter
+import com.cyrilio.base_module.base_adapter.BaseFragmentPagerAdapter
 import com.mera.antivirus.supercleaner.R
 import dagger.hilt.android.AndroidEntryPoint
-import ext.resString
+import util.ColorUtils
 import app.scan.RuleStoreHelper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -61,13 +61,13 @@ class WxQQDeepCleanFragment :
     override fun observeViewModel() {
         // LiveData replays its last value, so a recreated view that finds true stored here scans
         // again.
-        hostViewModel.cleanFileGroups.observe(viewLifecycleOwner) { itApplyPermissionClick ->
+        hostViewModel.permissionGranted.observe(viewLifecycleOwner) { itApplyPermissionClick ->
             if (itApplyPermissionClick) {
                 groupFiles()
             }
         }
         hostViewModel.title.observe(viewLifecycleOwner) { title ->
-            scanProgressDialog.setStatus("正在扫描: $title")
+            scanProgressDialog.updateMessage("正在扫描: $title")
         }
     }
 
@@ -75,7 +75,7 @@ class WxQQDeepCleanFragment :
         getHostActivity().setSupportActionBar(mBinding.toolbar)
         getHostActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
         mBinding.setTitle(
-            resString(
+            ColorUtils.getString(
                 requireContext(),
                 if (isWechat) R.string.wechat_deep_clean else R.string.qq_deep_clean
             )
@@ -90,7 +90,7 @@ class WxQQDeepCleanFragment :
             offscreenPageLimit = categoryFragments.size
         }
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-        scanProgressDialog.show(childFragmentManager)
+        scanProgressDialog.showDialog(childFragmentManager)
     }
 
     private fun groupFiles() {
@@ -191,7 +191,7 @@ class WxQQDeepCleanFragment :
             }
             deepCleanTasks.awaitAll()
             scanProgressDialog.dismissDialog()
-            (if (isWechat) hostViewModel.permissionGranted else hostViewModel.chatScanItems).postValue(
+            (if (isWechat) hostViewModel.cleanFileGroups else hostViewModel.cleanFileGroupsExtra).postValue(
                 cleanResults
             )
         }
@@ -206,7 +206,7 @@ class WxQQDeepCleanFragment :
         groupWxCacheFiles: List<CopyOnWriteArrayList<CustomCleanFileExt>>
     ) {
         // 在文件树快照中查找根目录及用户目录
-        val fileTree = CleanerApplication.appendableFileTree.toList()
+        val fileTree = CleanerApplication.fileTrees.toList()
         // Paths are compared lowercased on both sides. If the root is absent from the snapshot,
         // this task adds nothing and its category lists stay empty.
         val rootTree = fileTree.firstOrNull { it.lowercasePath == root.path.lowercase() } ?: return
@@ -234,7 +234,7 @@ class WxQQDeepCleanFragment :
             }
             for (cleanPath in cleanPathList) {
                 // This runs on an IO thread, so the dialog is updated on the UI thread.
-                getHostActivity().runOnUiThread { scanProgressDialog.setStatus("正在扫描: $cleanPath") }
+                getHostActivity().runOnUiThread { scanProgressDialog.updateMessage("正在扫描: $cleanPath") }
                 val fileTreeTarget =
                     fileTree.firstOrNull { it.lowercasePath == cleanPath.lowercase() } ?: continue
                 collectFiles(fileTreeTarget) { files ->

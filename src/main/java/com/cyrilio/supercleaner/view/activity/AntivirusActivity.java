@@ -185,7 +185,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

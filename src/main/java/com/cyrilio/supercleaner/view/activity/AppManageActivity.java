@@ -40,7 +40,7 @@ public class AppManageActivity extends BaseActivity<AppManageBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

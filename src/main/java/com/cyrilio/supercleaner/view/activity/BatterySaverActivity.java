@@ -203,7 +203,7 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

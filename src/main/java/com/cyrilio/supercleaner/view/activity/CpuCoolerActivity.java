@@ -68,7 +68,7 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class MemoryCleanActivity
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -50,7 +50,7 @@ public class NotificationCleanerActivity extends BaseActivity<NotificationCleane
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

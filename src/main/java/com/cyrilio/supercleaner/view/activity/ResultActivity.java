@@ -27,7 +27,7 @@ public class ResultActivity extends BaseActivity<ResultBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

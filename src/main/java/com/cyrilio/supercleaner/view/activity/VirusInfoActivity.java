@@ -34,7 +34,7 @@ public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return false;
     }
 

@@ -1,0 +1,25 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+
+import com.mera.antivirus.supercleaner.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogDiskCleaFileListBindingImpl extends DialogDiskCleaFileListBinding {
+    public DialogDiskCleaFileListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root,
+                (android.widget.TextView) root.findViewById(R.id.dialog_title),
+                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recycler_view),
+                (android.widget.TextView) root.findViewById(R.id.confirm));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void bind() {
+        recyclerView.setAdapter(mAdapter);
+    }
+}

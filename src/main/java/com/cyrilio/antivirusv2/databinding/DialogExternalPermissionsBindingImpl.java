@@ -1,0 +1,24 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+
+import com.mera.antivirus.supercleaner.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogExternalPermissionsBindingImpl extends DialogExternalPermissionsBinding {
+    public DialogExternalPermissionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root,
+                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recycler_view),
+                (android.widget.TextView) root.findViewById(R.id.confirm));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void bind() {
+        recyclerView.setAdapter(mAdapter);
+    }
+}

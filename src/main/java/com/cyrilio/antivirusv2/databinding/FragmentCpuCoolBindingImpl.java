@@ -1,0 +1,18 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+
+import com.mera.antivirus.supercleaner.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentCpuCoolBindingImpl extends FragmentCpuCoolBinding {
+    public FragmentCpuCoolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root,
+                (androidx.appcompat.widget.Toolbar) root.findViewById(R.id.toolbar));
+        setRootTag(root);
+        invalidateAll();
+    }
+}

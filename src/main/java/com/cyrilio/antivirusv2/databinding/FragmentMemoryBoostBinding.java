@@ -1,0 +1,16 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Binding of layout/fragment_memory_boost.xml */
+public abstract class FragmentMemoryBoostBinding extends BoundLayout {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar toolbar;
+
+    protected FragmentMemoryBoostBinding(Object bindingComponent, View root, androidx.appcompat.widget.Toolbar toolbar) {
+        super(bindingComponent, root);
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+
+import com.mera.antivirus.supercleaner.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentToolsBindingImpl extends FragmentToolsBinding {
+    public FragmentToolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root,
+                (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recycler_view));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void bind() {
+        recyclerView.setAdapter(mAdapter);
+        if (mAdapter != null) {
+            mAdapter.setOnItemClick(mItemClick);
+        }
+    }
+}

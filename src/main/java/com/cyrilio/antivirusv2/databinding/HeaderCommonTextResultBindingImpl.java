@@ -1,0 +1,18 @@
+package com.cyrilio.antivirusv2.databinding;
+
+import android.view.View;
+
+import com.mera.antivirus.supercleaner.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class HeaderCommonTextResultBindingImpl extends HeaderCommonTextResultBinding {
+    public HeaderCommonTextResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root,
+                (android.widget.TextView) root.findViewById(R.id.result_text));
+        setRootTag(root);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrilio.antivirusv2.ui.androidtpermission
+
+import androidx.appcompat.app.AppCompatActivity
+
+class DataFilePermissionActivity : AppCompatActivity()

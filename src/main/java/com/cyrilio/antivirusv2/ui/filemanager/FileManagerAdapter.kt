@@ -1,0 +1,14 @@
+package com.cyrilio.antivirusv2.ui.filemanager
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+class FileManagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount() = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(View(parent.context)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+}

@@ -1,0 +1,13 @@
+package navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+object ActivityLauncher {
+    fun startActivity(context: Context, target: Class<out Activity>) {
+        val intent = Intent(context, target)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,5 @@
+package storage
+
+import java.io.File
+
+fun File.isDir(): Boolean = isDirectory

@@ -1,0 +1,55 @@
+package com.cyrilio.antivirusv2.ui
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.cyrilio.antivirusv2.ui.home.HomeFragment
+import com.cyrilio.antivirusv2.ui.host.HostActivity
+import com.cyrilio.antivirusv2.ui.main.MainFragment
+import com.cyrilio.antivirusv2.ui.permission.PermissionGuideDialog
+import com.cyrilio.antivirusv2.ui.splash.SplashActivity
+import com.cyrilio.base_module.util.SharedPrefsUtil
+import com.mera.antivirus.supercleaner.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import support.Device
+import support.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { Screens.idle() }
+
+    @Test
+    fun firstRunAsksForAgreementOnceThenOpensHomeWhereBackAsksToExit() {
+        Device.mountStorage()
+        val first = launch()
+        val dialog = first.supportFragmentManager.findFragmentByTag("request_permissions") as PermissionGuideDialog
+        Screens.click(dialog.requireDialog().findViewById<View>(R.id.tv_ok))
+        assertTrue(SharedPrefsUtil.getBoolean(first, "dialog_has_agreed", false))
+        val hostIntent = shadowOf(first).nextStartedActivity
+        assertEquals(HostActivity::class.java.name, hostIntent.component!!.className)
+        assertTrue(first.isFinishing)
+
+        val second = launch()
+        assertNull(second.supportFragmentManager.findFragmentByTag("request_permissions"))
+        assertEquals(HostActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
+        assertEquals(2, SharedPrefsUtil.getInt(second, "launcher_count"))
+
+        val host = Robolectric.buildActivity(HostActivity::class.java, hostIntent).setup().get().also { Screens.idle() }
+        val main = Screens.current(host) as MainFragment
+        val pager = main.requireView().findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(0, pager.currentItem)
+        assertTrue(main.childFragmentManager.fragments.first { it.isResumed } is HomeFragment)
+
+        host.onBackPressedDispatcher.onBackPressed()
+        Screens.idle()
+        assertTrue(ShadowDialog.getLatestDialog() is MainFragment.ExitDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
