@@ -16,11 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import app.logging.ServiceUrls
+import server.CloudStandIn
 import support.Device
 
 /**
- * The README's start command (`mvn -q test -Dtest=StartApp`): runs the launcher under Robolectric,
- * agrees to the first-run dialog, follows the started activities to the host's Home tab, prints
+ * The README's start command (`mvn -q test -Dtest=StartApp`): starts the cloud stand-in
+ * (stubs/server) and runs the launcher under Robolectric on an emulated device whose storage is
+ * mounted and open to the app; agrees to the first-run dialog, follows the started activities to the host's Home tab, prints
  * the texts on screen and writes a screenshot to target/screens/. `-Dstart.activity=<class>` opens
  * another activity the same way.
  */
@@ -32,6 +35,7 @@ class StartApp {
     fun start() {
         val name = System.getProperty("start.activity") ?: "com.cyrilio.antivirusv2.ui.splash.SplashActivity"
         Device.grantAllFilesAccess()
+        System.setProperty(ServiceUrls.PROPERTY, CloudStandIn().start())
         var activity: Activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().visible().get()
         settle()
         agreeIfAsked(activity)

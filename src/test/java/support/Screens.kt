@@ -17,7 +17,7 @@ object Screens {
 
     fun host(): HostActivity {
         Device.mountStorage()
-        return Robolectric.buildActivity(HostActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(HostActivity::class.java).setup().visible().get().also { idle() }
     }
 
     /** The screen the nav host shows. */
@@ -29,4 +29,22 @@ object Screens {
         view.performClick()
         idle()
     }
+}
+
+/** Runs the main looper until [done] holds, for work that other threads finish. */
+fun waitFor(what: String, timeoutMillis: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Screens.idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Taps the row at [position] of a list on screen. */
+fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 720, 4000)
+    Screens.click(findViewHolderForAdapterPosition(position)!!.itemView)
 }

@@ -3,7 +3,6 @@ package app.cache
 import android.annotation.SuppressLint
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.os.Environment
 import app.logging.DatabaseFactory
 import com.audion.fo.FoHelper
 import com.cyrilio.antivirusv2.entity.DbFullInfo
@@ -35,9 +34,8 @@ class CacheManager(val context: Context) {
      * 获取一个db
      */
     fun openDatabase(dbName: String): SQLiteDatabase {
-        val path = "/data" + Environment.getDataDirectory()
-            .absolutePath + "/" + context.packageName + "/" + dbName
-        val mFile = File(path)
+        val mFile = context.getDatabasePath(dbName).apply { parentFile?.mkdirs() }
+        val path = mFile.path
         // The asset is copied only when the file is absent, so an existing file is never replaced.
         if (!mFile.exists()) {
             val `is` = context.resources.assets.open(dbName)

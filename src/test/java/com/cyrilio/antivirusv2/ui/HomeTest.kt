@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui
 
+import support.AppTest
 import android.content.Intent
 import android.os.SystemClock
 import android.provider.Settings
@@ -23,7 +24,7 @@ import support.Device
 import support.Screens
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : AppTest() {
     private fun homeOf(host: HostActivity) =
         (Screens.current(host) as MainFragment).childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 

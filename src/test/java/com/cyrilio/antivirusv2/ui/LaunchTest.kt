@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui
 
+import support.AppTest
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.cyrilio.antivirusv2.ui.home.HomeFragment
@@ -22,7 +23,7 @@ import support.Device
 import support.Screens
 
 @RunWith(RobolectricTestRunner::class)
-class LaunchTest {
+class LaunchTest : AppTest() {
     private fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { Screens.idle() }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui
 
+import support.AppTest
 import android.content.Intent
 import com.cyrilio.antivirusv2.ui.main.MainFragment
 import com.cyrilio.antivirusv2.ui.settings.SettingFragment
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import support.Screens
 
 @RunWith(RobolectricTestRunner::class)
-class MeTabTest {
+class MeTabTest : AppTest() {
     @Test
     fun meTabRowsOpenTheirPages() {
         val host = Screens.host()

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.scan.DocumentTreeAccess
+import app.scan.RuleStoreHelper
 import app.scan2.FileCleaner
 import app.scan2.PoolListener
 import app.scan2.PoolTask
@@ -61,6 +62,7 @@ class HostActivity : Hilt_HostActivity() {
                 }
             }, false)
         onBackPressedDispatcher.addCallback(this) { onBack() }
+        RuleStoreHelper.getInstance(this).refreshRules(this)
         startStorageScan()
     }
 
