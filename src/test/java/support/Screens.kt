@@ -15,9 +15,11 @@ object Screens {
         ShadowLooper.idleMainLooper()
     }
 
-    fun host(): HostActivity {
+    fun host(): HostActivity = hostController().get()
+
+    fun hostController(): org.robolectric.android.controller.ActivityController<HostActivity> {
         Device.mountStorage()
-        return Robolectric.buildActivity(HostActivity::class.java).setup().visible().get().also { idle() }
+        return Robolectric.buildActivity(HostActivity::class.java).setup().visible().also { idle() }
     }
 
     /** The screen the nav host shows. */

@@ -97,7 +97,13 @@ internal class VirusApiHelper private constructor() : Logger {
                 } else {
                     FoHelper.fo(resultStrRaw)
                 }
-                val result = GsonHelper.instance.fromJson(resultStr, VirusDispatchResponse::class.java)
+                // A body that does not parse fails the lookup instead of leaving it waiting.
+                val result = try {
+                    GsonHelper.instance.fromJson(resultStr, VirusDispatchResponse::class.java)
+                } catch (e: Exception) {
+                    it.resumeWithException(e)
+                    return
+                }
                 if (result?.data?.multiengines == null) {
                     it.resumeWithException(MissingMultiEnginesException())
                 } else {

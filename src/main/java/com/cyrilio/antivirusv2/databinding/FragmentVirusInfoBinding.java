@@ -15,9 +15,6 @@ public abstract class FragmentVirusInfoBinding extends BoundLayout {
     @Nullable
     protected androidx.recyclerview.widget.RecyclerView.Adapter<?> mVirusInfoAdapter;
 
-    @Nullable
-    protected String mTitle;
-
     protected FragmentVirusInfoBinding(Object bindingComponent, View root, androidx.appcompat.widget.Toolbar toolbar, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(bindingComponent, root);
         this.toolbar = toolbar;
@@ -31,16 +28,6 @@ public abstract class FragmentVirusInfoBinding extends BoundLayout {
 
     public void setVirusInfoAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter<?> virusInfoAdapter) {
         this.mVirusInfoAdapter = virusInfoAdapter;
-        changed();
-    }
-
-    @Nullable
-    public String getTitle() {
-        return mTitle;
-    }
-
-    public void setTitle(@Nullable String title) {
-        this.mTitle = title;
         changed();
     }
 }

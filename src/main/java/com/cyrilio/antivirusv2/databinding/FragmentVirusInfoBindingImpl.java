@@ -20,6 +20,5 @@ public class FragmentVirusInfoBindingImpl extends FragmentVirusInfoBinding {
     @Override
     protected void bind() {
         recyclerView.setAdapter(mVirusInfoAdapter);
-        toolbar.setTitle(mTitle);
     }
 }

@@ -7,14 +7,10 @@ import androidx.annotation.Nullable;
 /** Binding of layout/recycler_virus_info.xml */
 public abstract class RecyclerVirusInfoBinding extends BoundLayout {
     @NonNull
-    public final android.widget.TextView platformView;
-
-    @NonNull
     public final android.widget.TextView resultView;
 
-    protected RecyclerVirusInfoBinding(Object bindingComponent, View root, android.widget.TextView platformView, android.widget.TextView resultView) {
+    protected RecyclerVirusInfoBinding(Object bindingComponent, View root, android.widget.TextView resultView) {
         super(bindingComponent, root);
-        this.platformView = platformView;
         this.resultView = resultView;
     }
 }

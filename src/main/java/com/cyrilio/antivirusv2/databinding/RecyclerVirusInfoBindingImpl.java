@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 public class RecyclerVirusInfoBindingImpl extends RecyclerVirusInfoBinding {
     public RecyclerVirusInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root,
-                (android.widget.TextView) root.findViewById(R.id.platform_view),
                 (android.widget.TextView) root.findViewById(R.id.result_view));
         setRootTag(root);
         invalidateAll();

@@ -75,7 +75,8 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
         // The handler catches scan failures so they are logged instead of crashing, and all scan
         // work runs on Dispatchers.IO.
         scope.launch(ScanExceptionHandler(scope, dispatcher, this) + dispatcher) {
-            val packages = mutableListOf<String>()
+            // Filled from the concurrent lookups below, so it is synchronized.
+            val packages = java.util.Collections.synchronizedList(mutableListOf<String>())
             val packageManager = hostActivity.packageManager
 
             coroutineScope {
@@ -110,9 +111,10 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
                 deferredList.awaitAll()
                 ScanTimeStore.save(System.currentTimeMillis())
                 if (packages.isNotEmpty()) {
+                    // Reported from the screen's scope, so a failed report cannot cancel the scan.
                     VirusApiHelper
                         .getInstance()
-                        .reportVirus(packages, this)
+                        .reportVirus(packages, scope)
                 }
                 val checkedList = virusCheckAdapter.getVirusEntities()
                 withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ import com.cyrilio.antivirus.bean.Scan;
 import com.cyrilio.base_module.ActivityStack;
 import com.cyrilio.base_module.base_class.BaseActivity;
 import com.cyrilio.supercleaner.databinding.ActivityVirusInfoBinding;
-import com.cyrilio.supercleaner.view.adapter.VirusInfoAdapter;
+import com.cyrilio.antivirusv2.ui.antivirus.VirusInfoAdapter;
 import com.mera.antivirus.supercleaner.R;
 
 import java.util.ArrayList;
@@ -59,26 +59,7 @@ public class VirusInfoActivity extends BaseActivity<ActivityVirusInfoBinding> {
         adapter = new VirusInfoAdapter(this);
         binding.recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recycler.setAdapter(adapter);
-        try {
-            JSONObject jsonObject = new JSONObject(resultJson);
-            List<Scan> scans = new ArrayList<>();
-            Iterator<String> keys = jsonObject.keys();
-            // Rows follow the object's key iteration order. optString turns non-string values into
-            // text.
-            while (keys.hasNext()) {
-                String key = keys.next();
-                Scan scan = new Scan(key, jsonObject.optString(key));
-                scans.add(scan);
-            }
-            adapter.setData(scans);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            // Text that does not parse as JSON is shown as a single "Trustlook" row holding the
-            // raw string.
-            List<Scan> scans = new ArrayList<>();
-            scans.add(new Scan("Trustlook", resultJson));
-            adapter.setData(scans);
-        }
+        adapter.setResult(resultJson);
     }
 
     @Override

@@ -1,0 +1,152 @@
+package com.cyrilio.antivirusv2.ui.antivirus
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.logging.ServiceUrls
+import app.scan.FileHasher
+import com.cyrilio.antivirusv2.databinding.FragmentAntivirusBinding
+import com.cyrilio.antivirusv2.databinding.RecyclerVirusCheckBinding
+import com.cyrilio.antivirusv2.ui.result.ResultFragment
+import com.cyrilio.antivirusv2.ui.splash.SplashActivity
+import com.cyrilio.base_module.util.SharedPrefsUtil
+import com.cyrilio.supercleaner.BaseApplication
+import com.mera.antivirus.supercleaner.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.CloudStandIn
+import storage.ScanTimeStore
+import support.AppTest
+import support.Device
+import support.Files
+import support.Screens
+import support.clickRow
+import support.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+class AntiVirusTest : AppTest() {
+    private var service: CloudStandIn? = null
+
+    @After
+    fun stopService() {
+        service?.stop()
+    }
+
+    /** Installs an app whose APK holds [content]; its SHA-1 is what the cloud is asked about. */
+    private fun app(packageName: String, content: String): File =
+        Files.put("apks/$packageName.apk", 0).apply { writeText(content) }.also { Files.install(packageName, packageName, apk = it) }
+
+    /** Starts the cloud stand-in with the shipped lists and these verdicts (SHA-1 to engine results). */
+    private fun cloud(verdicts: Map<File, String>) {
+        val data = File(Files.storage.parentFile, "cloud").apply { File("stubs/server/data").copyRecursively(this) }
+        verdicts.forEach { (apk, json) -> File(data, FileHasher.computeFileDigest(apk.path, "SHA-1") + ".json").writeText(json) }
+        service = CloudStandIn(data).also { System.setProperty(ServiceUrls.PROPERTY, it.start()) }
+    }
+
+    private fun verdict(positives: Int, scans: String) = """{"data":{"multiengines":{"positives":$positives,"scans":$scans}}}"""
+
+    /** The launcher loads the package lists; then the scan runs on the host's antivirus screen. */
+    private fun scan(): Pair<AntiVirusFragment, FragmentAntivirusBinding> {
+        SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor("the black list") { BaseApplication.packageDataList.isNotEmpty() }
+        val host = Screens.host()
+        host.navController.navigate(R.id.action_mainFragment_to_antiVirusFragment)
+        Screens.idle()
+        val screen = Screens.current(host) as AntiVirusFragment
+        val binding = screen.mBinding as FragmentAntivirusBinding
+        waitFor("the virus scan") { binding.virusList.visibility == View.VISIBLE || binding.noVirus.visibility == View.VISIBLE }
+        return screen to binding
+    }
+
+    @Test
+    fun scanListsTheFlaggedAppsOpensTheirVerdictsAndUninstallsThem() {
+        app("com.example.fakebank", "bank")
+        val flagged = app("com.example.flagged", "trojan")
+        val clean = app("com.example.clean", "fine")
+        cloud(mapOf(flagged to verdict(2, """{"EngineA":"Trojan.Fake","EngineB":"safe"}"""), clean to verdict(0, """{"EngineA":"safe"}""")))
+        val (screen, binding) = scan()
+
+        val rows = binding.virusAdapter!!.getData()
+        assertEquals(listOf("com.example.fakebank", "com.example.flagged"), rows.map { it.packageName }.sorted())
+        assertTrue(ScanTimeStore.last() > 0)
+
+        binding.virusList.clickRow(rows.indexOfFirst { it.packageName == "com.example.flagged" })
+        val info = Screens.current(screen.requireActivity()) as VirusInfoFragment
+        val engines = info.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as VirusInfoAdapter
+        assertEquals(listOf("EngineA" to "Trojan.Fake", "EngineB" to "safe"), engines.data.map { it.platform to it.result })
+    }
+
+    @Test
+    fun deleteAsksToUninstallAndDropsTheRowOnceTheAppIsGone() {
+        app("com.example.fakebank", "bank")
+        cloud(emptyMap())
+        val host = Screens.hostController()
+        SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor("the black list") { BaseApplication.packageDataList.isNotEmpty() }
+        host.get().navController.navigate(R.id.action_mainFragment_to_antiVirusFragment)
+        Screens.idle()
+        val binding = (Screens.current(host.get()) as AntiVirusFragment).mBinding as FragmentAntivirusBinding
+        waitFor("the virus scan") { binding.virusList.visibility == View.VISIBLE }
+
+        binding.virusList.measure(0, 0)
+        binding.virusList.layout(0, 0, 720, 2000)
+        val row = binding.virusList.findViewHolderForAdapterPosition(0)!!.itemView
+        Screens.click((androidx.databinding.DataBindingUtil.getBinding<RecyclerVirusCheckBinding>(row))!!.stateView)
+        val uninstall = shadowOf(host.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_DELETE, uninstall.action)
+        assertEquals("package:com.example.fakebank", uninstall.dataString)
+
+        shadowOf(Device.context.packageManager).removePackage("com.example.fakebank")
+        host.pause().resume()
+        Screens.idle()
+        assertEquals(0, binding.virusAdapter!!.itemCount)
+        assertTrue((Screens.current(host.get()) as AntiVirusFragment).childFragmentManager.findFragmentById(R.id.no_virus) is ResultFragment)
+    }
+
+    @Test
+    fun unansweredDigestsAreReportedAndCountAsClean() {
+        val unknown = app("com.example.unknown", "never seen")
+        cloud(emptyMap())
+        val (screen, binding) = scan()
+        assertEquals(View.VISIBLE, binding.noVirus.visibility)
+        assertTrue(screen.childFragmentManager.findFragmentById(R.id.no_virus) is ResultFragment)
+        waitFor("the report") { service!!.reported.isNotEmpty() }
+        assertTrue(service!!.reported.containsAll(listOf(
+            FileHasher.computeFileDigest(unknown.path, "SHA-1"), FileHasher.computeFileDigest(unknown.path, "SHA-256")
+        )))
+    }
+
+    @Test
+    fun aFailedLookupAddsNoRowAndWithoutNetworkTheScanDoesNotStart() {
+        app("com.example.other", "other")
+        System.setProperty(ServiceUrls.PROPERTY, "http://127.0.0.1:9")
+        SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
+        val host = Screens.host()
+        host.navController.navigate(R.id.action_mainFragment_to_antiVirusFragment)
+        Screens.idle()
+        val binding = (Screens.current(host) as AntiVirusFragment).mBinding as FragmentAntivirusBinding
+        waitFor("the virus scan") { binding.noVirus.visibility == View.VISIBLE }
+        assertEquals(0, binding.virusCheckAdapter!!.itemCount)
+
+        val connectivity = Device.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = Screens.host()
+        offline.navController.navigate(R.id.action_mainFragment_to_antiVirusFragment)
+        Screens.idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val offlineBinding = (Screens.current(offline) as AntiVirusFragment).mBinding as FragmentAntivirusBinding
+        assertEquals(View.GONE, offlineBinding.virusList.visibility)
+        assertEquals(View.GONE, offlineBinding.noVirus.visibility)
+    }
+}
