@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 // 删除文件
 suspend fun CoroutineScope.deleteFiles(files: List<FileTree>, fragment: FileManagerFragment) {
-    val pendingList = CleanerApplication.getPendingFiles().toMutableList()
+    val pendingList = CleanerApplication.fileTrees.toMutableList()
     val encodedPaths = files.map { it.file.absolutePath.lowercase(Locale.ROOT) }
 
     // Only entries already in the pending list are cleaned; a selected file with no pending entry
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.deleteFiles(files: List<FileTree>, fragment: FileMana
     val removeFiles = pendingList.filter { it.lowercasePath in encodedPaths }
     pendingList.removeAll(removeFiles)
 
-    FileCleaner.instance().clean(removeFiles, appContext(fragment), chain = null)
+    FileCleaner.getInstance().clean(removeFiles, appContext(fragment), chain = null)
 
     for (removeFile in removeFiles) {
         // Subtracts the file's own size before it is detached, while the parent link still exists
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.deleteFiles(files: List<FileTree>, fragment: FileMana
     }
 
     // Written back only after cleaning, so the stored list no longer holds the cleaned entries.
-    CleanerApplication.setPendingFiles(pendingList)
+    CleanerApplication.fileTrees = pendingList
 
     // 切换到主线程刷新界面
     withContext(Dispatchers.Main) {

@@ -2,7 +2,6 @@ package com.cyrilio.antivirusv2.ui.filemanager
 
 import kotlin.jvm.internal.Lambda
 import app.scan.AppPermissionHelper
-import app.util.collections.x_2
 
 class LoadInstalledAppsAction(private val fragment: FileManagerFragment) : Lambda<Unit>(0),
     Function0<Unit> {
@@ -11,8 +10,8 @@ class LoadInstalledAppsAction(private val fragment: FileManagerFragment) : Lambd
             // Loads only while the list is empty; an empty result means the next run queries
             // again.
             if (installedApps.isEmpty()) {
-                val allApps = AppPermissionHelper.getInstalledApps(hostContext())
-                installedApps = x_2.P(allApps) + x_2.X(allApps)
+                val allApps = AppPermissionHelper.groupApps(hostContext())
+                installedApps = allApps.first() + allApps.last()
             }
             refreshView()
         }

@@ -1,7 +1,7 @@
 package com.cyrilio.antivirusv2.ui.filemanager
 
 import android.content.DialogInterface
-import app.logging.StoragePermission
+import storage.StoragePermission
 
 // 弹窗点击
 class PermissionDialogClick(
