@@ -20,8 +20,5 @@ public class FragmentAppListBindingImpl extends FragmentAppListBinding {
     @Override
     protected void bind() {
         recyclerView.setAdapter(mAdapter);
-        if (mAdapter != null) {
-            mAdapter.setOnItemClick(mItemClick);
-        }
     }
 }

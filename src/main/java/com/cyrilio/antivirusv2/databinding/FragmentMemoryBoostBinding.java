@@ -9,8 +9,24 @@ public abstract class FragmentMemoryBoostBinding extends BoundLayout {
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 
-    protected FragmentMemoryBoostBinding(Object bindingComponent, View root, androidx.appcompat.widget.Toolbar toolbar) {
+    @NonNull
+    public final com.cyrilio.supercleaner.widget.MemoryCleanView memoryCleanView;
+
+    @NonNull
+    public final android.view.View cleanLayout;
+
+    @NonNull
+    public final android.view.View resultLayout;
+
+    @NonNull
+    public final android.widget.TextView cleanDoneView;
+
+    protected FragmentMemoryBoostBinding(Object bindingComponent, View root, androidx.appcompat.widget.Toolbar toolbar, com.cyrilio.supercleaner.widget.MemoryCleanView memoryCleanView, android.view.View cleanLayout, android.view.View resultLayout, android.widget.TextView cleanDoneView) {
         super(bindingComponent, root);
         this.toolbar = toolbar;
+        this.memoryCleanView = memoryCleanView;
+        this.cleanLayout = cleanLayout;
+        this.resultLayout = resultLayout;
+        this.cleanDoneView = cleanDoneView;
     }
 }

@@ -32,6 +32,10 @@ public final class SharedPrefsUtil {
         prefs(context).edit().putInt(key, value).apply();
     }
 
+    public static long getLong(Context context, String key) {
+        return getLong(context, key, 0);
+    }
+
     public static long getLong(Context context, String key, long defValue) {
         return prefs(context).getLong(key, defValue);
     }

@@ -159,10 +159,12 @@ public class CoolerView extends View {
         // Clears any running rotation first so spinning restarts from angle 0.
         clearAnimation();
         startAnimation(rotateAnimation);
+        valueAnimator.start();
     }
 
     public void stopSpinning() {
         clearAnimation();
+        valueAnimator.cancel();
     }
 
     public long getDuration() {

@@ -178,6 +178,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>() {
         /**
          * memory defaults to 0 because only addMemoryResult reads it.
          */
+        @JvmStatic @JvmOverloads
         fun newInstance(injectType: Int, memory: Long = 0): ResultFragment {
             return ResultFragment().apply {
                 arguments = bundleOf(

@@ -1,29 +1,27 @@
-package com.cyrilio.supercleaner.view.activity;
+package com.cyrilio.antivirusv2.ui.boost;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-import com.cyrilio.base_module.ActivityStack;
-import com.cyrilio.base_module.base_class.BaseActivity;
+import com.cyrilio.antivirusv2.base.BaseFragment;
+import com.cyrilio.antivirusv2.databinding.FragmentMemoryBoostBinding;
+import com.cyrilio.antivirusv2.ui.result.ResultFragment;
 import com.cyrilio.base_module.util.DensityUtil;
 import com.cyrilio.base_module.util.LogUtils;
 import com.cyrilio.base_module.util.SharedPrefsUtil;
-import com.cyrilio.supercleaner.databinding.MemoryCleanBinding;
 import com.cyrilio.supercleaner.event.MemoryCleanEvent;
 import com.cyrilio.supercleaner.util.AppUninstaller;
-import com.cyrilio.supercleaner.util.SizeFormatter;
-import com.cyrilio.supercleaner.view.fragment.ResultFragment;
 import com.cyrilio.supercleaner.widget.MemoryCleanView;
 import com.mera.antivirus.supercleaner.R;
 
@@ -31,12 +29,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+import util.FileSizeFormatter;
+
 /**
  * Runs a memory boost. MemoryCleanView drives the cleaning and calls back killRunningApps and
  * showCleanResult. Within a minute of the last boost, the screen goes straight to the result.
  */
-public class MemoryCleanActivity
-        extends BaseActivity<MemoryCleanBinding>
+@AndroidEntryPoint
+public class MemoryBoostFragment
+        extends BaseFragment<FragmentMemoryBoostBinding>
         implements MemoryCleanView.OnCleanListener {
 
     private long totalMem;
@@ -50,60 +53,49 @@ public class MemoryCleanActivity
     private AnimationSet boostInAnimation = new AnimationSet(true);
 
     @Override
-    protected boolean useEventBus() {
-        return false;
+    public int getLayoutId() {
+        return R.layout.fragment_memory_boost;
     }
 
     @Override
-    public boolean isImmersive() {
-        return false;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_memory_clean;
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        // The extras come from start(). Both default to 0 when absent.
-        availMemBefore = getIntent().getLongExtra("avail", 0);
-        totalMem = getIntent().getLongExtra("total", 0);
+    protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mBinding.memoryCleanView.setOnCleanListener(this);
+        availMemBefore = AppUninstaller.getAvailMemory(requireContext());
         // A total of 0 would make the ratio below infinite or NaN, so the system total is read
         // instead.
         if (totalMem == 0)
-            totalMem = AppUninstaller.getTotalMemory(this);
+            totalMem = AppUninstaller.getTotalMemory(requireContext());
         // Share of memory available. For example, 1.5 GB available of 4 GB total gives 0.375.
         // Above 0.6 the view starts in colorWarning.
         float percent = (float) availMemBefore / totalMem;
-        setSupportActionBar(binding.toolbar);
-        ActionBar actionBar = getSupportActionBar();
+        getHostAct().setSupportActionBar(mBinding.toolbar);
+        ActionBar actionBar = getHostAct().getSupportActionBar();
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
         // boost again only if the last boost is more than a minute ago
         if (System.currentTimeMillis() -
-                SharedPrefsUtil.getLong(this, "last_boost") > 60 * 1000) {
-            binding.memoryCleanView.setStartColor(percent > 0.6f ? colorWarning : colorNormal);
-            binding.memoryCleanView.startCleaning();
+                SharedPrefsUtil.getLong(requireContext(), "last_boost") > 60 * 1000) {
+            mBinding.memoryCleanView.setStartColor(percent > 0.6f ? colorWarning : colorNormal);
+            mBinding.memoryCleanView.startCleaning();
         } else {
             // No cleaning runs in this branch. The result fragment is added with 0 released and a
             // false flag.
-            binding.cleanLayout.setVisibility(View.GONE);
-            binding.resultLayout.setVisibility(View.VISIBLE);
-            getSupportFragmentManager()
+            mBinding.cleanLayout.setVisibility(View.GONE);
+            mBinding.resultLayout.setVisibility(View.VISIBLE);
+            getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.mem_container,
-                            ResultFragment.newMemoryInstance(0, false))
+                            ResultFragment.newInstance(65284, 0))
                     .commit();
         }
         // The clean layout slides up one screen height and fades out, while the result layout
         // slides in from below and fades in. Both take 2000 ms.
-        TranslateAnimation ta1 = new TranslateAnimation(0, 0, 0, -DensityUtil.getScreenHeight(this));
+        TranslateAnimation ta1 = new TranslateAnimation(0, 0, 0, -DensityUtil.getScreenHeight(requireContext()));
         AlphaAnimation aa1 = new AlphaAnimation(1.0f, 0.0f);
         boostOutAnimation.addAnimation(ta1);
         boostOutAnimation.addAnimation(aa1);
         boostOutAnimation.setDuration(2000);
-        TranslateAnimation ta2 = new TranslateAnimation(0, 0, DensityUtil.getScreenHeight(this), 0);
+        TranslateAnimation ta2 = new TranslateAnimation(0, 0, DensityUtil.getScreenHeight(requireContext()), 0);
         AlphaAnimation aa2 = new AlphaAnimation(0f, 1f);
         boostInAnimation.addAnimation(ta2);
         boostInAnimation.addAnimation(aa2);
@@ -113,7 +105,7 @@ public class MemoryCleanActivity
             public void onAnimationStart(Animation animation) {
                 // The result layout is made visible when the out animation starts, so the in
                 // animation can be seen.
-                binding.resultLayout.setVisibility(View.VISIBLE);
+                mBinding.resultLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -135,7 +127,7 @@ public class MemoryCleanActivity
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The clean layout is hidden only after the in animation ends.
-                binding.cleanLayout.setVisibility(View.GONE);
+                mBinding.cleanLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -146,19 +138,14 @@ public class MemoryCleanActivity
     }
 
     @Override
-    protected void initView() {
-        binding.memoryCleanView.setOnCleanListener(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        binding.memoryCleanView.stopCleaning();
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding.memoryCleanView.stopCleaning();
     }
 
     @Override
     public void killRunningApps() {
-        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) requireContext().getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) return;
         List<ActivityManager.RunningAppProcessInfo> appProcessInfoList
                 = activityManager.getRunningAppProcesses();
@@ -167,13 +154,12 @@ public class MemoryCleanActivity
                 LogUtils.debug("processName: " + info.processName
                         + ", importance: " + info.importance);
                 // Importance values grow as importance falls, so this matches foreground processes
-                // and every less important one. Only the own package, matched by its literal name,
-                // is skipped.
+                // and every less important one. Only the own package is skipped.
                 if (info.importance >= ActivityManager.RunningAppProcessInfo
                         .IMPORTANCE_FOREGROUND) {
                     for (String pkn : info.pkgList) {
                         if (!TextUtils.equals(pkn,
-                                "com.cyrilio.supercleaner")) {
+                                requireContext().getPackageName())) {
                             // killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES
                             // permission and only kills what the system allows.
                             activityManager.killBackgroundProcesses(pkn);
@@ -184,8 +170,8 @@ public class MemoryCleanActivity
         }
         // Available memory is read again after the kills. The new value is posted with the total
         // on the default EventBus.
-        availMemAfter = AppUninstaller.getAvailMemory(this);
-        LogUtils.debug("Total: " + SizeFormatter.formatSize(totalMem));
+        availMemAfter = AppUninstaller.getAvailMemory(requireContext());
+        LogUtils.debug("Total: " + FileSizeFormatter.format(totalMem));
         LogUtils.debug("Before Kill Avail Mem is " + availMemBefore +
                 ", After Kill Avail Mem is " + availMemAfter +
                 ", cleanedMem: " + (availMemAfter - availMemBefore));
@@ -194,53 +180,25 @@ public class MemoryCleanActivity
 
     @Override
     public void showCleanResult(long cleanedSize) {
-        binding.cleanDoneView.setVisibility(View.VISIBLE);
+        mBinding.cleanDoneView.setVisibility(View.VISIBLE);
         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(500);
-        binding.cleanDoneView.startAnimation(animation);
+        mBinding.cleanDoneView.startAnimation(animation);
         // The released figure shown is a tenth of the memory in use after cleaning; cleanedSize is
         // not used. For example, 4000 MB total with 1000 MB available shows 300 MB.
         showResultFragment((totalMem - availMemAfter) / 10);
         // This timestamp gates the one-minute check in initData.
-        SharedPrefsUtil.putLong(this, "last_boost",
+        SharedPrefsUtil.putLong(requireContext(), "last_boost",
                 System.currentTimeMillis());
     }
 
     private void showResultFragment(long releasedMem) {
-        binding.cleanLayout.startAnimation(boostOutAnimation);
-        binding.resultLayout.startAnimation(boostInAnimation);
-        getSupportFragmentManager()
+        mBinding.cleanLayout.startAnimation(boostOutAnimation);
+        mBinding.resultLayout.startAnimation(boostInAnimation);
+        getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.mem_container,
-                        ResultFragment.newMemoryInstance(releasedMem, true))
+                        ResultFragment.newInstance(65284, releasedMem))
                 .commitAllowingStateLoss();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            ActivityStack.finishActivity(this);
-        }
-        return true;
-    }
-
-    /**
-     * avail and total travel as long extras read back in initData. A total of 0 falls back to the
-     * system total.
-     */
-    public static void start(Context context, long avail, long total) {
-        Intent intent = new Intent(context, MemoryCleanActivity.class);
-        intent.putExtra("avail", avail);
-        intent.putExtra("total", total);
-        context.startActivity(intent);
-    }
-
-    @Override
-    protected void onResume() {
-        if (homePressed) {
-            homePressed = false;
-            startActivity(new Intent(getApplicationContext(), SplashActivity.class));
-        }
-        super.onResume();
     }
 }

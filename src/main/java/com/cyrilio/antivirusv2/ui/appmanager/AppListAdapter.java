@@ -1,6 +1,5 @@
-package com.cyrilio.supercleaner.view.adapter;
+package com.cyrilio.antivirusv2.ui.appmanager;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.app.AlertDialog;
@@ -8,26 +7,16 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
+import com.cyrilio.antivirusv2.databinding.RecyclerAppListItemBinding;
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;
-import com.cyrilio.supercleaner.databinding.ItemAppManageBinding;
 import com.cyrilio.supercleaner.bean.AppInfo;
-import com.cyrilio.supercleaner.utils.AppUninstaller;
-import com.cyrilio.supercleaner.view.activity.AppManageActivity;
+import com.cyrilio.supercleaner.util.AppUninstaller;
 import com.mera.antivirus.supercleaner.R;
 
 /**
  * App list rows. Each row has a delete button that uninstalls the app.
  */
-public class AppManageAdapter extends BaseRvHeaderFooterAdapter<AppInfo> {
-    AppManageActivity activity;
-
-    /**
-     * The context must be an AppManageActivity, or the cast throws ClassCastException.
-     */
-    public AppManageAdapter(Context context) {
-        super(context);
-        this.activity = (AppManageActivity) context;
-    }
+public class AppListAdapter extends BaseRvHeaderFooterAdapter<AppInfo> {
 
     @Override
     protected int getDataViewType(int position) {
@@ -37,17 +26,17 @@ public class AppManageAdapter extends BaseRvHeaderFooterAdapter<AppInfo> {
 
     @Override
     protected int getLayoutId(int position) {
-        return R.layout.view_app_manage_item;
+        return R.layout.recycler_app_list_item;
     }
 
     @Override
     protected void bindItem(ViewDataBinding binding,final AppInfo appInfo, int position) {
-        ItemAppManageBinding appBinding = (ItemAppManageBinding) binding;
-        appBinding.setVariable(2, appInfo);
+        RecyclerAppListItemBinding appBinding = (RecyclerAppListItemBinding) binding;
+        appBinding.appName.setText(appInfo.getAppName());
         Glide.with(appBinding.appIcon.getContext()).load(appInfo.getAppIcon()).into(appBinding.appIcon);
-        appBinding.sizeView.setText(appInfo.getPkgSizeStr());
+        appBinding.appSize.setText(appInfo.getPkgSizeStr());
         getBindPosition();
-        appBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        appBinding.uninstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // User apps uninstall immediately. Every other app needs a confirmation dialog

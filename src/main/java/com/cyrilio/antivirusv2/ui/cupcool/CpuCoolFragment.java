@@ -1,10 +1,9 @@
-package com.cyrilio.supercleaner.view.activity;
+package com.cyrilio.antivirusv2.ui.cupcool;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -14,28 +13,29 @@ import android.os.Bundle;
 import android.os.Handler;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cyrilio.base_module.ActivityStack;
-import com.cyrilio.base_module.base_class.BaseActivity;
+import com.cyrilio.antivirusv2.base.BaseFragment;
+import com.cyrilio.antivirusv2.databinding.FragmentCpuCoolBinding;
+import com.cyrilio.antivirusv2.ui.result.ResultFragment;
 import com.cyrilio.base_module.util.DensityUtil;
 import com.cyrilio.supercleaner.BaseApplication;
-import com.cyrilio.supercleaner.databinding.CpuCoolerBinding;
 import com.cyrilio.supercleaner.event.AppInfoEvent;
 import com.cyrilio.supercleaner.event.TaskStateEvent;
 import com.cyrilio.supercleaner.entity.AppInfoEntity;
 import com.cyrilio.supercleaner.util.AppBarUtils;
+import com.cyrilio.supercleaner.util.EventBusUtils;
 import com.cyrilio.supercleaner.util.ScanTimer;
-import com.cyrilio.supercleaner.view.fragment.ResultFragment;
 import com.mera.antivirus.supercleaner.R;
 
 import java.util.ArrayList;
@@ -46,13 +46,16 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Spins a view while app icons fly from off-screen and shrink away. The result fragment is added
  * only once the app bar has fully collapsed after either all icon animations end or a non-zero
  * task event arrives.
  */
-public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
-    public static final String TAG = CpuCoolerActivity.class.getSimpleName();
+@AndroidEntryPoint
+public class CpuCoolFragment extends BaseFragment<FragmentCpuCoolBinding> {
+    public static final String TAG = CpuCoolFragment.class.getSimpleName();
     List<BitmapDrawable> icons = new ArrayList<>();
     boolean animating = false;
     CollapsingToolbarLayout collapsingToolbar;
@@ -63,39 +66,30 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
     private int pendingAnimations = 0;
 
     @Override
-    protected boolean useEventBus() {
-        return true;
+    public int getLayoutId() {
+        return R.layout.fragment_cpu_cool;
     }
 
     @Override
-    public boolean isImmersive() {
-        return false;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_cpu_cooler;
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        EventBusUtils.register(this);
 
         ScanTimer.getInstance().schedule(30000, 1000, TAG);
-        binding.setVariable(6, this);
-        setSupportActionBar(binding.toolbar);
-        ActionBar actionBar = getSupportActionBar();
+        mBinding.setVariable(6, this);
+        getHostAct().setSupportActionBar(mBinding.toolbar);
+        ActionBar actionBar = getHostAct().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        collapsingToolbar = binding.collapsingToolbarLayout;
+        collapsingToolbar = mBinding.collapsingToolbarLayout;
         collapsingToolbar.setTitle("");
         actionBar.setTitle("");
-        AppBarUtils.apply(binding.appBar, true);
+        AppBarUtils.apply(mBinding.appBar, true);
 
-        binding.scrollView.setNestedScrollingEnabled(false);
+        mBinding.scrollView.setNestedScrollingEnabled(false);
 
 
-        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
@@ -108,31 +102,33 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
                         showResultFragment();
                     }
 
-                    collapsingToolbar.setTitle(CpuCoolerActivity.this.getResources().getString(R.string.cooler));
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    collapsingToolbar.setTitle(getResources().getString(R.string.cooler));
+                    getHostAct().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 } else {
                     collapsingToolbar.setTitle("");
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getHostAct().getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
             }
         });
         loadAppIcons();
 
         // One full turn every 300 ms, repeating until the activity goes away.
-        final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(binding.rotateView, "rotation", 0, 360);
+        final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(mBinding.rotateView, "rotation", 0, 360);
         rotationAnimator.setDuration(300);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnimator.setRepeatMode(ValueAnimator.RESTART);
         rotationAnimator.start();
+        // What the activity did once attached to its window.
+        toggleAnimation();
     }
 
     private void showResultFragment() {
-        binding.resultContainer.setVisibility(View.VISIBLE);
-        FragmentManager fm = getSupportFragmentManager();
+        mBinding.resultContainer.setVisibility(View.VISIBLE);
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment resultFragment = ResultFragment.newInstance(2);
+        Fragment resultFragment = ResultFragment.newInstance(65281);
         transaction.add(R.id.llt_result_container, resultFragment);
 
         transaction.commitAllowingStateLoss();
@@ -145,7 +141,7 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
     private void addIcons(List<AppInfoEntity> result) {
 
         for (AppInfoEntity entity : result) {
-            icons.add(new BitmapDrawable(drawableToBitmap(entity.getIconDrawable(this))));
+            icons.add(new BitmapDrawable(drawableToBitmap(entity.getIconDrawable(requireContext()))));
         }
         addIconViews();
 
@@ -157,8 +153,8 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
      */
     private void animateIconOut(final View view, int duration) {
         ObjectAnimator rotate = ObjectAnimator.ofFloat(view, "rotation", 0, 720);
-        ObjectAnimator transX = ObjectAnimator.ofFloat(view, "translationX", (float) (DensityUtil.getScreenWidth(this) / 3));
-        ObjectAnimator transY = ObjectAnimator.ofFloat(view, "translationY", (float) (DensityUtil.getScreenHeight(this) / 3));
+        ObjectAnimator transX = ObjectAnimator.ofFloat(view, "translationX", (float) (DensityUtil.getScreenWidth(requireContext()) / 3));
+        ObjectAnimator transY = ObjectAnimator.ofFloat(view, "translationY", (float) (DensityUtil.getScreenHeight(requireContext()) / 3));
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1, 0);
@@ -181,7 +177,7 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
                     // the animation view. If it were false it would restart it and lay out the
                     // icons again.
                     toggleAnimation();
-                    binding.appBar.setExpanded(false, true);
+                    mBinding.appBar.setExpanded(false, true);
                     ScanTimer.getInstance().build(TAG).start();
                 }
             }
@@ -208,16 +204,16 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
             // Counted before scheduling so the counter reaches 0 only after every started icon
             // ends. With no icons nothing reaches 0 and only a task event can trigger the result.
             pendingAnimations++;
-            final ImageView icon = new ImageView(this);
+            final ImageView icon = new ImageView(requireContext());
             icon.setImageDrawable(icons.get(i));
             icon.setLayoutParams(new RelativeLayout.LayoutParams(400, 400));
-            int x = randomOffset(DensityUtil.getScreenWidth(this), 2, true);
-            int y = randomOffset(DensityUtil.getScreenHeight(this), 2, false);
+            int x = randomOffset(DensityUtil.getScreenWidth(requireContext()), 2, true);
+            int y = randomOffset(DensityUtil.getScreenHeight(requireContext()), 2, false);
             icon.setX(x);
 
             icon.setY(y);
             final int delay = i;
-            binding.iconLayout.addView(icon);
+            mBinding.iconLayout.addView(icon);
 
             handler.postDelayed(new Runnable() {
                 @Override
@@ -272,9 +268,11 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
                 final List<AppInfoEntity> list = BaseApplication.appInfoList;
                 Collections.shuffle(list);
                 final List<AppInfoEntity> result = list.subList(Math.min(list.size(), 4), Math.min(list.size(), 30));
-                runOnUiThread(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left while the app list was awaited.
+                        if (getView() == null) return;
                         addIcons(result);
                     }
                 });
@@ -289,16 +287,11 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
         // gives 1240 and a draw of 300 gives -840. The results fall in 1080 to 1619 or -1079 to
         // -542, which puts a 400 px icon fully outside the screen.
         int result = new Random().nextInt(range - offset) + offset;
-        int half = isX ? DensityUtil.getScreenWidth(this) / 2 : DensityUtil.getScreenHeight(this) / 2;
+        int half = isX ? DensityUtil.getScreenWidth(requireContext()) / 2 : DensityUtil.getScreenHeight(requireContext()) / 2;
         if (result >= half) {
             return half + result;
         }
         return -(half + result);
-    }
-
-    @Override
-    protected void initView() {
-
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -311,17 +304,11 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
     }
 
     @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        // The icons list is usually still empty at this point, so this mainly starts the animation
-        // view and sets animating.
-        toggleAnimation();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        binding.animationView.stop();
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusUtils.unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        mBinding.animationView.stopSpinning();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -336,51 +323,24 @@ public class CpuCoolerActivity extends BaseActivity<CpuCoolerBinding> {
             if (canShowResult) {
                 canShowResult = false;
                 pendingResult = true;
-                binding.appBar.setExpanded(false, true);
-                binding.animationView.stop();
-                binding.iconLayout.removeAllViews();
+                mBinding.appBar.setExpanded(false, true);
+                mBinding.animationView.stopSpinning();
+                mBinding.iconLayout.removeAllViews();
             }
         } else {
             canShowResult = true;
         }
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return super.onSupportNavigateUp();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            ActivityStack.finishActivity(this);
-        }
-
-        return true;
-    }
-
     public void toggleAnimation() {
         if (!animating) {
             animating = true;
-            binding.animationView.start();
-            binding.iconLayout.removeAllViews();
+            mBinding.animationView.startSpinning();
+            mBinding.iconLayout.removeAllViews();
             addIconViews();
         } else {
             animating = false;
-            binding.animationView.stop();
+            mBinding.animationView.stopSpinning();
         }
-    }
-
-    @Override
-    protected void onResume() {
-        // After the app was left with the home key, returning relaunches SplashActivity. The flag
-        // is cleared first so this happens once per press.
-        if (homePressed) {
-            homePressed = false;
-            Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
-            startActivity(intent);
-        }
-        super.onResume();
     }
 }

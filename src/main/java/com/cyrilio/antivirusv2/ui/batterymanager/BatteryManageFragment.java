@@ -1,8 +1,11 @@
-package com.cyrilio.supercleaner.view.activity;
+package com.cyrilio.antivirusv2.ui.batterymanager;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import androidx.fragment.app.Fragment;
@@ -10,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -20,21 +22,21 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ads.sdk.core.manager.AdManager;
+import app.ads.AdManager;
 import ads.sdk.core.manager.callback.AdListener;
 
-import com.cyrilio.base_module.ActivityStack;
-import com.cyrilio.base_module.base_class.BaseActivity;
+import com.cyrilio.antivirusv2.base.BaseFragment;
+import com.cyrilio.antivirusv2.databinding.FragmentBatteryManageBinding;
+import com.cyrilio.antivirusv2.ui.result.ResultFragment;
 import com.cyrilio.base_module.util.SharedPrefsUtil;
 import com.cyrilio.supercleaner.BaseApplication;
-import com.cyrilio.supercleaner.databinding.BatterySaverBinding;
 import com.cyrilio.supercleaner.bean.BatteryChangedBean;
 import com.cyrilio.supercleaner.event.BatteryChangedEvent;
 import com.cyrilio.supercleaner.event.TaskStateEvent;
 import com.cyrilio.supercleaner.entity.AppInfoEntity;
 import com.cyrilio.supercleaner.util.AppBarUtils;
+import com.cyrilio.supercleaner.receiver.BatteryChangedReceiver;
 import com.cyrilio.supercleaner.util.EventBusUtils;
-import com.cyrilio.supercleaner.view.fragment.ResultFragment;
 import com.mera.antivirus.supercleaner.R;
 
 import java.text.SimpleDateFormat;
@@ -47,13 +49,16 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Lists a random handful of installed apps as items to clean, animates them out on clean(), then
  * shows the result fragment in place. The screen is skipped straight to the clean step when it was
  * last loaded less than 30 seconds ago.
  */
-public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
-    public static final String TAG = BatterySaverActivity.class.getSimpleName();
+@AndroidEntryPoint
+public class BatteryManageFragment extends BaseFragment<FragmentBatteryManageBinding> {
+    public static final String TAG = BatteryManageFragment.class.getSimpleName();
 
     ActionBar actionBar;
     CollapsingToolbarLayout collapsingToolbar;
@@ -64,12 +69,7 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
     private boolean canShowResult = true;
 
     boolean recentlyCleaned = false;
-
-
-    @Override
-    protected boolean useEventBus() {
-        return true;
-    }
+    private final BatteryChangedReceiver batteryReceiver = new BatteryChangedReceiver();
 
 
     /**
@@ -98,7 +98,7 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
                 // and size 2 or less gives none. The result is a view backed by the shared list.
                 final List<AppInfoEntity> selected = list.subList(Math.min(list.size(), 2), Math.min(list.size(), 15));
                 if (!selected.isEmpty()) {
-                    runOnUiThread(new Runnable() {
+                    mBinding.getRoot().post(new Runnable() {
                         @Override
                         public void run() {
                             appInfos.addAll(selected);
@@ -118,8 +118,8 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
      */
     private void populateList() {
 
-        binding.loadingView.setVisibility(View.GONE);
-        binding.appBar.setExpanded(false, true);
+        mBinding.loadingView.setVisibility(View.GONE);
+        mBinding.appBar.setExpanded(false, true);
 
         Collections.sort(appInfos, new Comparator<AppInfoEntity>() {
             @Override
@@ -145,46 +145,46 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
             // Counts rows actually added, not the size of appInfos.
             cleanedCount++;
             AppInfoEntity appInfo = appInfos.get(i);
-            View view = getLayoutInflater().inflate(R.layout.view_app_cache_item, binding.appListLayout, false);
+            View view = getLayoutInflater().inflate(R.layout.view_app_cache_item, mBinding.appListLayout, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.app_icon);
             TextView appName = (TextView) view.findViewById(R.id.app_name);
             TextView appUseTime = (TextView) view.findViewById(R.id.app_size);
-            imageView.setImageDrawable(appInfo.getIconDrawable(BatterySaverActivity.this));
+            imageView.setImageDrawable(appInfo.getIconDrawable(requireContext()));
             appName.setText(appInfo.getAppName());
             // Apps with no lock time (0 or less) get an empty second line.
             appUseTime.setText(appInfo.getLockTime() <= 0 ? "" : getResources().getString(R.string.save_app_use_hint) + " " + dateFormat.format(appInfo.getLockTime()));
-            binding.appListLayout.addView(view);
+            mBinding.appListLayout.addView(view);
         }
-        binding.appCountText.setText(cleanedCount + " " + getResources().getString(R.string.save_app_count));
-        AdManager.Companion.getInstance().loadNativeAd(this, adContainer, "main_native2.0", null, new AdListener() {});
+        mBinding.appCountText.setText(cleanedCount + " " + getResources().getString(R.string.save_app_count));
+        AdManager.Companion.getInstance().loadNativeAd(requireActivity(), adContainer, "main_native2.0", null, new AdListener() {});
         // The ad container becomes the last child, so it takes part in both layout animations and
         // is included in every getChildCount() below.
-        binding.appListLayout.addView(adContainer);
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.translate_left_in);
+        mBinding.appListLayout.addView(adContainer);
+        Animation animation = AnimationUtils.loadAnimation(requireContext(), R.anim.translate_left_in);
         LayoutAnimationController layoutAnimationController = new LayoutAnimationController(animation);
         // Total slide-in time covers every child. For example, 5 rows plus the ad container take 6
         // times the single animation duration.
-        final long duration = animation.getDuration() * binding.appListLayout.getChildCount();
+        final long duration = animation.getDuration() * mBinding.appListLayout.getChildCount();
         layoutAnimationController.setOrder(LayoutAnimationController.ORDER_NORMAL);
-        binding.appListLayout.setLayoutAnimation(layoutAnimationController);
-        binding.appListLayout.startLayoutAnimation();
-        binding.appListLayout.setLayoutAnimationListener(new Animation.AnimationListener() {
+        mBinding.appListLayout.setLayoutAnimation(layoutAnimationController);
+        mBinding.appListLayout.startLayoutAnimation();
+        mBinding.appListLayout.setLayoutAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Scrolls linearly from the top to the full list height over that total time,
                 // keeping pace with rows as they slide in. The height is read when the animation
                 // starts.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(0, binding.appListLayout.getHeight());
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(0, mBinding.appListLayout.getHeight());
                 valueAnimator.setDuration(duration);
                 valueAnimator.setInterpolator(new LinearInterpolator());
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         final int value = (int) animation.getAnimatedValue();
-                        binding.scrollView.post(new Runnable() {
+                        mBinding.scrollView.post(new Runnable() {
                             @Override
                             public void run() {
-                                binding.scrollView.scrollTo(0, value);
+                                mBinding.scrollView.scrollTo(0, value);
                             }
                         });
                     }
@@ -203,60 +203,60 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
     }
 
     @Override
-    public boolean isImmersive() {
-        return false;
+    public int getLayoutId() {
+        return R.layout.fragment_battery_manage;
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_battery_saver;
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
         long current = System.currentTimeMillis();
         // A "recent" run is one within 30000 ms of the stored timestamp. The timestamp is only
         // rewritten on a full load, so the window counts from the last time apps were listed.
-        recentlyCleaned = current - SharedPrefsUtil.getLong(this, "battery_timestamp") < 30000;
+        recentlyCleaned = current - SharedPrefsUtil.getLong(requireContext(), "battery_timestamp") < 30000;
 
         appInfos = new ArrayList<>();
-        binding.setVariable(5, this);
-        setSupportActionBar(binding.toolbar);
-        actionBar = getSupportActionBar();
+        mBinding.setHandler(this);
+        getHostAct().setSupportActionBar(mBinding.toolbar);
+        actionBar = getHostAct().getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Inflated against the list only for its layout params and not attached here; populateList
         // adds it.
-        adContainer = (ViewGroup) getLayoutInflater().inflate(R.layout.view_result_list_item, binding.appListLayout, false);
+        adContainer = (ViewGroup) getLayoutInflater().inflate(R.layout.view_result_list_item, mBinding.appListLayout, false);
 
-        collapsingToolbar = binding.collapsingToolbarLayout;
+        collapsingToolbar = mBinding.collapsingToolbarLayout;
         collapsingToolbar.setTitle("");
         actionBar.setTitle("");
 
         EventBusUtils.register(this);
+        // Battery broadcasts reach only receivers registered at run time.
+        IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        batteryFilter.addAction(Intent.ACTION_BATTERY_LOW);
+        batteryFilter.addAction(Intent.ACTION_BATTERY_OKAY);
+        requireContext().registerReceiver(batteryReceiver, batteryFilter);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         if (!recentlyCleaned) {
             loadApps();
-            SharedPrefsUtil.putLong(this, "battery_timestamp", current);
+            SharedPrefsUtil.putLong(requireContext(), "battery_timestamp", current);
         } else {
             // The View argument is unused by clean, so null is accepted. The list is empty on this
             // path.
             clean(null);
-            binding.loadingView.setVisibility(View.GONE);
+            mBinding.loadingView.setVisibility(View.GONE);
         }
 
-        binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // The title and up arrow are shown only when the bar is fully collapsed, meaning
                 // the offset magnitude equals the total scroll range.
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    collapsingToolbar.setTitle(BatterySaverActivity.this.getResources().getString(R.string.battery));
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    collapsingToolbar.setTitle(getResources().getString(R.string.battery));
+                    getHostAct().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 } else {
                     collapsingToolbar.setTitle("");
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getHostAct().getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
             }
         });
@@ -265,19 +265,18 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
     int cleanIndex = 0;
 
-    @Override
-    protected void initView() {
-
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChangeedEvent(BatteryChangedEvent event) {
         BatteryChangedBean bean = event.bean;
+        // Low and okay broadcasts carry no level: scale stays 0 and the view keeps its charge.
+        if (bean.scale <= 0) {
+            return;
+        }
         // Multiplying before dividing keeps integer division from truncating to 0. Level 150 with
-        // scale 200 gives 75. A scale of 0 throws ArithmeticException.
+        // scale 200 gives 75.
         int percent = bean.level * 100 / bean.scale;
-        binding.batteryView.setPower(percent);
-        binding.batteryView.setPluged(event.bean.pluged);
+        mBinding.batteryView.setPower(percent);
+        mBinding.batteryView.setPluged(event.bean.pluged);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,16 +286,13 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
             return;
         }
 
-        // A non-zero value opens ResultActivity once and closes this screen. A value of 0 re-arms
-        // the guard. clean() also clears the flag, so after the in-place result no event opens
-        // ResultActivity.
+        // A non-zero value shows the result card once (the program's card in place of the older
+        // ResultActivity). A value of 0 re-arms the guard. clean() also clears the flag, so after
+        // its result no event shows another.
         if (event.value != 0) {
             if (canShowResult) {
                 canShowResult = false;
-                Intent intent = new Intent(this, ResultActivity.class);
-                intent.putExtra("type", 5);
-                startActivity(intent);
-                ActivityStack.finishActivity(this);
+                showResultFragment();
             }
         } else {
             canShowResult = true;
@@ -310,11 +306,11 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
      */
     public void clean(View v) {
         cleanIndex = 0;
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.translate_right_out);
+        Animation animation = AnimationUtils.loadAnimation(requireContext(), R.anim.translate_right_out);
         LayoutAnimationController layoutAnimationController = new LayoutAnimationController(animation);
         layoutAnimationController.setOrder(LayoutAnimationController.ORDER_NORMAL);
-        binding.appListLayout.setLayoutAnimation(layoutAnimationController);
-        binding.appListLayout.startLayoutAnimation();
+        mBinding.appListLayout.setLayoutAnimation(layoutAnimationController);
+        mBinding.appListLayout.startLayoutAnimation();
 
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -324,11 +320,11 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.appListLayout.getChildAt(cleanIndex).setVisibility(View.INVISIBLE);
+                mBinding.appListLayout.getChildAt(cleanIndex).setVisibility(View.INVISIBLE);
                 cleanIndex++;
                 // Remaining = children minus hidden ones, including the ad container. For example,
                 // 6 children with 2 hidden shows 4, which can be one more than cleanedCount.
-                binding.appCountText.setText((binding.appListLayout.getChildCount() - cleanIndex) + " " + getResources().getString(R.string.save_app_count));
+                mBinding.appCountText.setText((mBinding.appListLayout.getChildCount() - cleanIndex) + " " + getResources().getString(R.string.save_app_count));
             }
 
             @Override
@@ -336,7 +332,7 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
             }
         });
-        binding.appListLayout.setLayoutAnimationListener(new Animation.AnimationListener() {
+        mBinding.appListLayout.setLayoutAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -344,8 +340,8 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.appListLayout.setVisibility(View.GONE);
-                Animation animation1 = AnimationUtils.loadAnimation(BatterySaverActivity.this, R.anim.translate_bottom_out);
+                mBinding.appListLayout.setVisibility(View.GONE);
+                Animation animation1 = AnimationUtils.loadAnimation(requireContext(), R.anim.translate_bottom_out);
                 animation1.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -354,8 +350,8 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        binding.bottomLayout.setVisibility(View.GONE);
-                        binding.bottomLayout.clearAnimation();
+                        mBinding.bottomLayout.setVisibility(View.GONE);
+                        mBinding.bottomLayout.clearAnimation();
                     }
 
                     @Override
@@ -363,12 +359,11 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
 
                     }
                 });
-                binding.bottomLayout.startAnimation(animation1);
-                // Blocks onCodeEvent from also launching ResultActivity once the in-place result
-                // is shown.
+                mBinding.bottomLayout.startAnimation(animation1);
+                // Blocks onCodeEvent from also showing a result once this one is shown.
                 canShowResult = false;
-                binding.appBar.setExpanded(false, false);
-                AppBarUtils.apply(binding.appBar, true);
+                mBinding.appBar.setExpanded(false, false);
+                AppBarUtils.apply(mBinding.appBar, true);
                 showResultFragment();
             }
 
@@ -380,28 +375,20 @@ public class BatterySaverActivity extends BaseActivity<BatterySaverBinding> {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(batteryReceiver);
         EventBusUtils.unregister(this);
         AdManager.Companion.getInstance().release();
     }
 
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            ActivityStack.finishActivity(this);
-        }
-        // Returns true for every item, so no menu item falls through to the default handling.
-        return true;
-    }
-
     private void showResultFragment() {
-        binding.resultContainer.setVisibility(View.VISIBLE);
-        FragmentManager fm = getSupportFragmentManager();
+        mBinding.resultContainer.setVisibility(View.VISIBLE);
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment resultFragment = ResultFragment.newInstance(5, 0L);
+        Fragment resultFragment = ResultFragment.newInstance(65285);
         transaction.add(R.id.llt_resul_container, resultFragment);
 
         // commitAllowingStateLoss lets this run from an animation callback after state may already
