@@ -179,7 +179,8 @@ class WxQQCleanFragment : Hilt_WxQQCleanFragment<FragmentWxQqCleanBinding>() {
             val removeList = mutableListOf<FileTree>()
             val paths = mutableListOf<String>()
 
-            categories.forEach { cat ->
+            // Only the categories left checked are cleaned.
+            categories.filter { it.checked }.forEach { cat ->
                 cat.files.forEach { f ->
                     paths.add(f.file.absolutePath.lowercase())
                 }
