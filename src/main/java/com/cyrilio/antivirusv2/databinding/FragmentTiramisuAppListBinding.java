@@ -13,10 +13,7 @@ public abstract class FragmentTiramisuAppListBinding extends BoundLayout {
     public final android.widget.TextView emptyText;
 
     @Nullable
-    protected com.kk.android.comvvmhelper.ui.BaseMultiLayoutAdapter mAdapter;
-
-    @Nullable
-    protected kotlin.jvm.functions.Function2<Integer, View, kotlin.Unit> mItemClick;
+    protected androidx.recyclerview.widget.RecyclerView.Adapter<?> mAdapter;
 
     protected FragmentTiramisuAppListBinding(Object bindingComponent, View root, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView emptyText) {
         super(bindingComponent, root);
@@ -25,22 +22,12 @@ public abstract class FragmentTiramisuAppListBinding extends BoundLayout {
     }
 
     @Nullable
-    public com.kk.android.comvvmhelper.ui.BaseMultiLayoutAdapter getAdapter() {
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> getAdapter() {
         return mAdapter;
     }
 
-    public void setAdapter(@Nullable com.kk.android.comvvmhelper.ui.BaseMultiLayoutAdapter adapter) {
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
         this.mAdapter = adapter;
-        changed();
-    }
-
-    @Nullable
-    public kotlin.jvm.functions.Function2<Integer, View, kotlin.Unit> getItemClick() {
-        return mItemClick;
-    }
-
-    public void setItemClick(@Nullable kotlin.jvm.functions.Function2<Integer, View, kotlin.Unit> itemClick) {
-        this.mItemClick = itemClick;
         changed();
     }
 }

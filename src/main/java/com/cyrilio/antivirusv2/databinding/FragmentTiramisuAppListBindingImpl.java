@@ -20,8 +20,5 @@ public class FragmentTiramisuAppListBindingImpl extends FragmentTiramisuAppListB
     @Override
     protected void bind() {
         recyclerView.setAdapter(mAdapter);
-        if (mAdapter != null) {
-            mAdapter.setOnItemClick(mItemClick);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrilio.antivirusv2.ui.host
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -21,7 +22,10 @@ import app.scan2.PoolTask
 import app.scan2.StorageTreeScanner
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.antivirusv2.base.BaseFragment
+import com.cyrilio.antivirusv2.entity.ExternalPermissionItem
 import com.cyrilio.antivirusv2.entity.FileTree
+import com.cyrilio.antivirusv2.ui.androidtpermission.DataFilePermissionActivity
+import com.cyrilio.antivirusv2.ui.permission.ExternalPermissionDialog
 import com.cyrilio.antivirusv2.ui.main.MainFragment
 import com.cyrilio.base_module.util.SharedPrefsUtil
 import com.google.android.material.appbar.MaterialToolbar
@@ -146,10 +150,18 @@ class HostActivity : Hilt_HostActivity() {
         }
     }
 
-    /** Asks for access to Android/data through the document picker and keeps the grant. */
+    /**
+     * Says what access is needed (ExternalPermissionDialog), then has DataFilePermissionActivity
+     * ask for Android/data through the document picker; storage is scanned again once it is held.
+     */
     fun requestDataPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
-        openTree(DocumentTreeAccess.createDataFolderIntent())
+        val item = ExternalPermissionItem(getString(R.string.mine_setting_rdata_permission), getString(R.string.data_permission_message))
+        ExternalPermissionDialog.show(supportFragmentManager, listOf(item)) {
+            launchForResult(ActivityResultContracts.StartActivityForResult(), Intent(this, DataFilePermissionActivity::class.java)) {
+                if (it.resultCode == RESULT_OK) startStorageScan()
+            }
+        }
     }
 
     /** Android 11+: whether access to the app's Android/data folder must still be granted. */
