@@ -7,6 +7,7 @@ import app.logging.SingletonHolder
 import app.scan.RuleStoreHelper
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.supercleaner.BaseApplication
+import org.junit.After
 import org.junit.Before
 
 /**
@@ -27,4 +28,7 @@ abstract class AppTest {
         BaseApplication.packageDataList.clear()
         BaseApplication.appInfoList = ArrayList()
     }
+
+    @After
+    fun stopCloud() = Cloud.stop()
 }

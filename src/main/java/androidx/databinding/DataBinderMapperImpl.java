@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.cyrilio.antivirusv2.DataBinderMapperImpl());
+        addMapper(new com.cyrilio.supercleaner.DataBinderMapperImpl());
     }
 }

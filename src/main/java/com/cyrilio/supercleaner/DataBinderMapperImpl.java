@@ -7,28 +7,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.cyrilio.supercleaner.databinding.ActivityAntivirusBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivityAppManageBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivityBatterySaverBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivityCpuCoolerBindingImpl;
 import com.cyrilio.supercleaner.databinding.ActivityMainBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivityMemoryCleanBindingImpl;
 import com.cyrilio.supercleaner.databinding.ActivityNotificationCleanerBindingImpl;
 import com.cyrilio.supercleaner.databinding.ActivityResultBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivitySplashBindingImpl;
 import com.cyrilio.supercleaner.databinding.ActivityVirusInfoBindingImpl;
-import com.cyrilio.supercleaner.databinding.ActivityWebDetailBindingImpl;
-import com.cyrilio.supercleaner.databinding.FragmentAppListBindingImpl;
-import com.cyrilio.supercleaner.databinding.FragmentHomeBindingImpl;
-import com.cyrilio.supercleaner.databinding.FragmentResultBindingImpl;
-import com.cyrilio.supercleaner.databinding.FragmentSettingBindingImpl;
-import com.cyrilio.supercleaner.databinding.IncludeItemVirusBindingImpl;
 import com.cyrilio.supercleaner.databinding.RecycleItemVirusBindingImpl;
-import com.cyrilio.supercleaner.databinding.RecycleItemVirusInfoBindingImpl;
-import com.cyrilio.supercleaner.databinding.ViewAppCacheItemBindingImpl;
-import com.cyrilio.supercleaner.databinding.ViewAppManageItemBindingImpl;
-import com.cyrilio.supercleaner.databinding.ViewResultCoolerHeadItemBindingImpl;
-import com.cyrilio.supercleaner.databinding.ViewResultHeadItemBindingImpl;
-import com.cyrilio.supercleaner.databinding.ViewResultListItemBindingImpl;
 import com.mera.antivirus.supercleaner.R;
 
 import java.util.ArrayList;
@@ -41,95 +24,43 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 2 matches the two dependency mappers added below. Keep it in step if one is added
-    // or removed.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new com.androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.cyrilio.base_module.DataBinderMapperImpl());
+    // The data-binding adapters library's mapper; base_module has no layouts of its own here.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   /**
-   * These internal indices run from 1 to 23 and must stay positive and distinct.
+   * These internal indices (from 1 to 23, as first numbered) must stay positive and distinct.
    * SparseIntArray.get returns 0 for an id it doesn't hold, so 0 is reserved to mean "not a layout
    * of this module".
    */
   private static final int LAYOUT_ACTIVITYANTIVIRUS = 1;
 
-  private static final int LAYOUT_ACTIVITYAPPMANAGE = 2;
-
-  private static final int LAYOUT_ACTIVITYBATTERYSAVER = 3;
-
-  private static final int LAYOUT_ACTIVITYCPUCOOLER = 4;
-
   private static final int LAYOUT_ACTIVITYMAIN = 5;
-
-  private static final int LAYOUT_ACTIVITYMEMORYCLEAN = 6;
 
   private static final int LAYOUT_ACTIVITYNOTIFICATIONCLEANER = 7;
 
   private static final int LAYOUT_ACTIVITYRESULT = 8;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 9;
-
   private static final int LAYOUT_ACTIVITYVIRUSINFO = 10;
-
-  private static final int LAYOUT_ACTIVITYWEBDETAIL = 11;
-
-  private static final int LAYOUT_FRAGMENTAPPLIST = 12;
-
-  private static final int LAYOUT_FRAGMENTHOME = 13;
-
-  private static final int LAYOUT_FRAGMENTRESULT = 14;
-
-  private static final int LAYOUT_FRAGMENTSETTING = 15;
-
-  private static final int LAYOUT_INCLUDEITEMVIRUS = 16;
 
   private static final int LAYOUT_RECYCLEITEMVIRUS = 17;
 
-  private static final int LAYOUT_RECYCLEITEMVIRUSINFO = 18;
-
-  private static final int LAYOUT_VIEWAPPCACHEITEM = 19;
-
-  private static final int LAYOUT_VIEWAPPMANAGEITEM = 20;
-
-  private static final int LAYOUT_VIEWRESULTCOOLERHEADITEM = 21;
-
-  private static final int LAYOUT_VIEWRESULTHEADITEM = 22;
-
-  private static final int LAYOUT_VIEWRESULTLISTITEM = 23;
-
   /**
-   * The initial capacity of 23 equals the number of entries put below. Each new layout needs a
-   * constant, a put here, and a case in getDataBinder.
+   * The initial capacity of 6 equals the number of entries put below. Each new layout needs a
+   * constant, a put here, and a case in getDataBinder. The older screens joined into the program
+   * (and the layouts the program's mapper answers) have no entry here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_antivirus, LAYOUT_ACTIVITYANTIVIRUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_manage, LAYOUT_ACTIVITYAPPMANAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_saver, LAYOUT_ACTIVITYBATTERYSAVER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cpu_cooler, LAYOUT_ACTIVITYCPUCOOLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_memory_clean, LAYOUT_ACTIVITYMEMORYCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_cleaner, LAYOUT_ACTIVITYNOTIFICATIONCLEANER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_result, LAYOUT_ACTIVITYRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_virus_info, LAYOUT_ACTIVITYVIRUSINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_detail, LAYOUT_ACTIVITYWEBDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_list, LAYOUT_FRAGMENTAPPLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_result, LAYOUT_FRAGMENTRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_item_virus, LAYOUT_INCLUDEITEMVIRUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_virus, LAYOUT_RECYCLEITEMVIRUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_virus_info, LAYOUT_RECYCLEITEMVIRUSINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_cache_item, LAYOUT_VIEWAPPCACHEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_manage_item, LAYOUT_VIEWAPPMANAGEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_result_cooler_head_item, LAYOUT_VIEWRESULTCOOLERHEADITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_result_head_item, LAYOUT_VIEWRESULTHEADITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_result_list_item, LAYOUT_VIEWRESULTLISTITEM);
   }
 
   @Override
@@ -155,35 +86,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_antivirus is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYAPPMANAGE: {
-          if("layout/activity_app_manage_0".equals(tag)) {
-            return new ActivityAppManageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_app_manage is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYBATTERYSAVER: {
-          if("layout/activity_battery_saver_0".equals(tag)) {
-            return new ActivityBatterySaverBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_battery_saver is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCPUCOOLER: {
-          if("layout/activity_cpu_cooler_0".equals(tag)) {
-            return new ActivityCpuCoolerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_cpu_cooler is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMEMORYCLEAN: {
-          if("layout/activity_memory_clean_0".equals(tag)) {
-            return new ActivityMemoryCleanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_memory_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONCLEANER: {
           if("layout/activity_notification_cleaner_0".equals(tag)) {
@@ -197,95 +104,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSPLASH: {
-          if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYVIRUSINFO: {
           if("layout/activity_virus_info_0".equals(tag)) {
             return new ActivityVirusInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_virus_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYWEBDETAIL: {
-          if("layout/activity_web_detail_0".equals(tag)) {
-            return new ActivityWebDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_web_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTAPPLIST: {
-          if("layout/fragment_app_list_0".equals(tag)) {
-            return new FragmentAppListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_app_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTHOME: {
-          if("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTRESULT: {
-          if("layout/fragment_result_0".equals(tag)) {
-            return new FragmentResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSETTING: {
-          if("layout/fragment_setting_0".equals(tag)) {
-            return new FragmentSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_INCLUDEITEMVIRUS: {
-          if("layout/include_item_virus_0".equals(tag)) {
-            return new IncludeItemVirusBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for include_item_virus is invalid. Received: " + tag);
-        }
         case  LAYOUT_RECYCLEITEMVIRUS: {
           if("layout/recycle_item_virus_0".equals(tag)) {
             return new RecycleItemVirusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_virus is invalid. Received: " + tag);
-        }
-        case  LAYOUT_RECYCLEITEMVIRUSINFO: {
-          if("layout/recycle_item_virus_info_0".equals(tag)) {
-            return new RecycleItemVirusInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for recycle_item_virus_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWAPPCACHEITEM: {
-          if("layout/view_app_cache_item_0".equals(tag)) {
-            return new ViewAppCacheItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_app_cache_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWAPPMANAGEITEM: {
-          if("layout/view_app_manage_item_0".equals(tag)) {
-            return new ViewAppManageItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_app_manage_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWRESULTCOOLERHEADITEM: {
-          if("layout/view_result_cooler_head_item_0".equals(tag)) {
-            return new ViewResultCoolerHeadItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_result_cooler_head_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWRESULTHEADITEM: {
-          if("layout/view_result_head_item_0".equals(tag)) {
-            return new ViewResultHeadItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_result_head_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWRESULTLISTITEM: {
-          if("layout/view_result_list_item_0".equals(tag)) {
-            return new ViewResultListItemBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_result_list_item is invalid. Received: " + tag);
         }
       }
     }
@@ -311,5 +140,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /** No binding variable of this module is looked up by name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /** The layout of a root tag such as "layout/activity_main_0", for the layouts above. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_antivirus_0": return R.layout.activity_antivirus;
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/activity_notification_cleaner_0": return R.layout.activity_notification_cleaner;
+      case "layout/activity_result_0": return R.layout.activity_result;
+      case "layout/activity_virus_info_0": return R.layout.activity_virus_info;
+      case "layout/recycle_item_virus_0": return R.layout.recycle_item_virus;
+      default: return 0;
+    }
   }
 }

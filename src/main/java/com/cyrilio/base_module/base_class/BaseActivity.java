@@ -15,7 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of the older screens: binds the layout from getLayoutId(), registers with EventBus when
- * useEventBus() says so, runs initView() then initData(), and reports pages to analytics.
+ * useEventBus() says so, runs initData() then initView() (the screens create in
+ * initData what initView wires), and reports pages to analytics.
  * homePressed is set when the user leaves with Home.
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
@@ -51,8 +52,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initView();
         initData(savedInstanceState);
+        initView();
     }
 
     protected void setStatusBarColor2(int color) {

@@ -3,6 +3,7 @@ package com.cyrilio.base_module.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /** The app's preferences, in one file. */
@@ -42,6 +43,10 @@ public final class SharedPrefsUtil {
 
     public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static Set<String> getStringSet(Context context, String key) {
+        return getStringSet(context, key, new HashSet<>());
     }
 
     public static Set<String> getStringSet(Context context, String key, Set<String> defValue) {

@@ -151,8 +151,9 @@ public class NotificationCleanService extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
-        Set<String> notifications = new HashSet<>();
-        Set<String> before_KitKat_notifications = new HashSet<>();
+        // Added to what is recorded already, so every notification still showing is cleaned.
+        Set<String> notifications = new HashSet<>(SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "kitkat_notifications"));
+        Set<String> before_KitKat_notifications = new HashSet<>(SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications"));
         currentNotification = sbn;
         Notification notification = sbn.getNotification();
         if(notification == null){

@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onResume()
         // 更新权限UI显示状态
         updatePermissionViews()
-        AdManager.getInstance().showNative(hostActivity, mBinding.homeAdContainer, "home_native2.0")
+        AdManager.getInstance().showNative(requireActivity(), mBinding.homeAdContainer, "home_native2.0")
     }
 
     /**

@@ -28,26 +28,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ad.sdk.core.manager.AdManager;
+import app.ads.AdManager;
 import ad.sdk.core.manager.listener.AdLoadListener;
+import app.scan.AppPermissionHelper;
+import app.scan.FileHasher;
 import virus.scan.client.PackageScanner;
 
-import com.cyrilio.antivirus.bean.PackageList;
-import com.cyrilio.antivirus.bean.VirusDispatchResponse;
+import com.cyrilio.antivirusv2.entity.PackageList;
+import com.cyrilio.antivirusv2.entity.VirusDispatchResponse;
+import com.cyrilio.antivirusv2.ui.result.ResultFragment;
+import com.cyrilio.antivirusv2.ui.splash.SplashActivity;
 import com.cyrilio.base_module.ActivityStack;
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;
 import com.cyrilio.base_module.base_class.BaseActivity;
 import com.cyrilio.base_module.util.DensityUtil;
-import com.cyrilio.base_module.util.HashUtil;
 import com.cyrilio.base_module.util.LogUtils;
-import com.cyrilio.base_module.util.NetworkUtil;
 import com.cyrilio.base_module.util.SharedPrefsUtil;
 import com.cyrilio.supercleaner.BaseApplication;
 import com.cyrilio.supercleaner.databinding.AntivirusBinding;
 import com.cyrilio.supercleaner.bean.GreenChannel;
 import com.cyrilio.supercleaner.entity.VirusEntity;
 import com.cyrilio.supercleaner.view.adapter.VirusAdapter;
-import com.cyrilio.supercleaner.view.fragment.ResultFragment;
 import com.mera.antivirus.supercleaner.R;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                     binding.resultLayout.setVisibility(View.VISIBLE);
                     // State loss is allowed because the broadcast can arrive after the activity
                     // has saved its state.
-                    getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(3)).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(65280)).commitAllowingStateLoss();
                 }
             }
         }
@@ -129,7 +130,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
         SharedPrefsUtil.putLong(this, "last_virus", System.currentTimeMillis());
         binding.scanContentLayout.startAnimation(hideAnimation);
         binding.resultLayout.startAnimation(resultAnimation);
-        getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(3)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(65280)).commitAllowingStateLoss();
     }
 
     private void showVirusList() {
@@ -223,7 +224,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                     @Override
                     public boolean onPreDraw() {
                         container.getViewTreeObserver().removeOnPreDrawListener(this);
-                        AdManager.instance.get().showAd(AntivirusActivity.this, container, "uninstall_native2.0", container.getWidth(), new AdLoadListener() {
+                        AdManager.Companion.getInstance().showAd(AntivirusActivity.this, container, "uninstall_native2.0", container.getWidth(), new AdLoadListener() {
                         });
                         return true;
                     }
@@ -233,7 +234,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
         // Without a network no scan starts; the dialog only leads back. With a network, a rescan
         // runs only if more than 60,000 ms have passed since last_virus. A scan 30 s ago goes
         // straight to the result.
-        if (NetworkUtil.isNetworkAvailable(BaseApplication.getAppContext())) {
+        if (AppPermissionHelper.INSTANCE.isNetworkAvailable(BaseApplication.getAppContext())) {
             long virusLastTime = System.currentTimeMillis() - SharedPrefsUtil.getLong(AntivirusActivity.this, "last_virus");
             if (virusLastTime > 60 * 1000) {
                 startScan();
@@ -241,7 +242,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                 binding.scanAnimationView.setVisibility(View.GONE);
                 binding.scanHeaderLayout.setVisibility(View.GONE);
                 binding.resultLayout.setVisibility(View.VISIBLE);
-                getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(3)).commit();
+                getSupportFragmentManager().beginTransaction().add(R.id.safety_container, ResultFragment.newInstance(65280)).commit();
             }
         } else {
             dialog = new AlertDialog.Builder(this)
@@ -423,7 +424,7 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
         // from touching views after destroy.
         scanning = false;
         handler.removeCallbacksAndMessages(null);
-        AdManager.instance.get().release();
+        AdManager.Companion.getInstance().release();
     }
 
     @Override
@@ -467,12 +468,13 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                     // onError, in onResult, or in the local-match branch.
                     final CountDownLatch latch = new CountDownLatch(applications.size());
                     final List<String> noResponses = new ArrayList<>();
-                    for (int i = 0; i < applications.size() && scanning; i++) {
+                    int started = 0;
+                    for (int i = 0; i < applications.size() && scanning; i++, started++) {
                         final ApplicationInfo info = applications.get(i);
                         final String appName = info.loadLabel(getPackageManager()).toString();
                         // SHA-1 is the lookup key. SHA-256 is used only in the no-response report.
-                        final String sha1 = HashUtil.hash(applications.get(i).sourceDir, "SHA-1");
-                        final String sha256 = HashUtil.hash(applications.get(i).sourceDir, "SHA-256");
+                        final String sha1 = FileHasher.INSTANCE.computeFileDigest(applications.get(i).sourceDir, "SHA-1");
+                        final String sha256 = FileHasher.INSTANCE.computeFileDigest(applications.get(i).sourceDir, "SHA-256");
 
                         final VirusEntity entity = new VirusEntity();
                         entity.setApkSource(info.sourceDir);
@@ -495,8 +497,10 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                                 public void onError(Exception e) {
                                     // Hashes with no answer are collected and reported together
                                     // after every app has finished.
-                                    noResponses.add(sha1);
-                                    noResponses.add(sha256);
+                                    synchronized (noResponses) {
+                                        noResponses.add(sha1);
+                                        noResponses.add(sha256);
+                                    }
                                     synchronized (latch) {
                                         latch.countDown();
                                     }
@@ -524,8 +528,12 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                                         addTitle.obj = appName;
                                         addTitle.what = 3;
                                         handler.sendMessage(addTitle);
-                                        virusEntities.add(entity);
-                                        virusResults.add(jsonStr);
+                                        // Callbacks come from several threads; the two lists
+                                        // grow together.
+                                        synchronized (virusEntities) {
+                                            virusEntities.add(entity);
+                                            virusResults.add(jsonStr);
+                                        }
                                     } else {
                                         updateUI.arg1 = 0;
                                     }
@@ -545,15 +553,22 @@ public class AntivirusActivity extends BaseActivity<AntivirusBinding> implements
                             addTitle.obj = appName;
                             addTitle.what = 3;
                             handler.sendMessage(addTitle);
-                            virusEntities.add(entity);
                             // For a local match, the package description is stored in place of the
                             // scanner's JSON and shown on the details page.
-                            virusResults.add(data.getDesc());
+                            synchronized (virusEntities) {
+                                virusEntities.add(entity);
+                                virusResults.add(data.getDesc());
+                            }
                             handler.sendMessage(updateUI);
                             synchronized (latch) {
                                 latch.countDown();
                             }
                         }
+                    }
+                    // Apps the loop did not start (the screen was left) never count down, so they
+                    // are counted off here; await then ends once the started ones have answered.
+                    for (int skipped = started; skipped < applications.size(); skipped++) {
+                        latch.countDown();
                     }
                     // Blocks until every app's callback has counted down, so message 4 sees the
                     // complete lists.

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import ads.sdk.core.manager.AdManager;
+import app.ads.AdManager;
 import ads.sdk.core.manager.callback.AdListener;
 
 import com.cyrilio.base_module.ActivityStack;
@@ -27,7 +27,8 @@ import com.cyrilio.base_module.util.SharedPrefsUtil;
 import com.cyrilio.base_module.util.ToastUtil;
 import com.cyrilio.supercleaner.BaseApplication;
 import com.cyrilio.supercleaner.databinding.MainBinding;
-import com.cyrilio.supercleaner.view.fragment.HomeFragment;
+import com.cyrilio.antivirusv2.ui.home.HomeFragment;
+import com.cyrilio.antivirusv2.ui.splash.SplashActivity;
 import com.cyrilio.supercleaner.view.fragment.SettingFragment;
 import com.mera.antivirus.supercleaner.R;
 
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_exit);
-            final FrameLayout container = findViewById(com.bytedance.sdk.openadsdk.R.id.container);
+            final FrameLayout container = findViewById(R.id.container);
             // load the native ad once the container has its width
             container.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
                             return true;
                         }
                     });
-            findViewById(android.support.v4.R.id.cancel_action).setOnClickListener(
+            findViewById(R.id.cancel_action).setOnClickListener(
                     this::onCancelClick);
             findViewById(R.id.ensure_action).setOnClickListener(
                     this::onExitClick);

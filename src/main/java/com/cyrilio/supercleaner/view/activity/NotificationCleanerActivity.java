@@ -155,7 +155,7 @@ public class NotificationCleanerActivity extends BaseActivity<NotificationCleane
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding.setVariable(10, this);
+        binding.setHandler(this);
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.cyrilio.base_module.ActivityStack;
 import com.cyrilio.base_module.base_class.BaseActivity;
 import com.cyrilio.supercleaner.databinding.ResultBinding;
-import com.cyrilio.supercleaner.view.fragment.ResultFragment;
+import com.cyrilio.antivirusv2.ui.result.ResultFragment;
 import com.mera.antivirus.supercleaner.R;
 
 /**
@@ -59,7 +59,8 @@ public class ResultActivity extends BaseActivity<ResultBinding> {
     }
 
     private void setupResultFragment() {
-        // Without a "type" extra, -1 is passed to ResultFragment.
+        // The type is one of ResultFragment's (65280 no virus, 65281 cooler, 65284 memory, 65285
+        // others). Without a "type" extra, -1 is passed and the card stays empty.
         resultType = getIntent().getIntExtra("type", -1);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.llt_content_container, ResultFragment.newInstance(resultType));

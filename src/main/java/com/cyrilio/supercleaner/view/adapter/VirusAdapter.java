@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cyrilio.base_module.base_adapter.BaseRvHeaderFooterAdapter;
 import com.cyrilio.supercleaner.databinding.ItemVirusBinding;
 import com.cyrilio.supercleaner.entity.VirusEntity;
-import com.cyrilio.supercleaner.utils.AppUninstaller;
+import com.cyrilio.supercleaner.util.AppUninstaller;
 import com.mera.antivirus.supercleaner.R;
 
 /**
@@ -60,7 +60,7 @@ public class VirusAdapter extends BaseRvHeaderFooterAdapter<VirusEntity> {
 
     @Override
     protected void bindItem(ViewDataBinding binding, final VirusEntity entity, final int position) {
-        binding.setVariable(16, entity);
+        ((ItemVirusBinding) binding).setVirus(entity);
         Glide.with(context).load(entity.getAppDrawable(context))
                 .apply(new RequestOptions().circleCrop())
                 .into(((ItemVirusBinding) binding).appIcon);

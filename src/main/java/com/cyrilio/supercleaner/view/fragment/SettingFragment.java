@@ -7,8 +7,8 @@ import android.view.View;
 import com.demo.kuky.thirdadpart.viewhelper.AdAgreePrivacyStrategySettingsActivity;
 import com.cyrilio.base_module.base_class.BaseFragment;
 import com.cyrilio.supercleaner.LegalLinks;
-import com.cyrilio.supercleaner.databinding.FragmentSettingBinding;
-import com.cyrilio.supercleaner.view.activity.WebDetailActivity;
+import com.cyrilio.antivirusv2.databinding.FragmentSettingBinding;
+import com.cyrilio.antivirusv2.ui.web.WebDetailActivity;
 import com.mera.antivirus.supercleaner.R;
 
 /**
@@ -35,8 +35,13 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Exposes this fragment to the layout through its binding variable id 14
-        binding.setVariable(14, this);
+        // The layout is the program's me-tab layout (its mapper answers for it), so the rows are
+        // joined to these handlers here rather than through a binding variable.
+        binding.rowAdPrivacy.setOnClickListener(this::onAdSettingsClick);
+        binding.rowUserAgreement.setOnClickListener(this::onUserAgreementClick);
+        binding.rowContactUs.setOnClickListener(this::onContactClick);
+        binding.rowPersonalInfo.setOnClickListener(this::onPersonalInfoListClick);
+        binding.rowPrivacyPolicy.setOnClickListener(this::onPrivacyPolicyClick);
     }
 
     /**
@@ -52,18 +57,18 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> {
     public void onUserAgreementClick(View view) {
         // The first argument is the page title shown by WebDetailActivity, and the second is the
         // link it loads.
-        WebDetailActivity.launch(requireContext(), "用户协议", LegalLinks.USER_AGREEMENT);
+        WebDetailActivity.start(requireContext(), "用户协议", LegalLinks.USER_AGREEMENT);
     }
 
     public void onContactClick(View view) {
-        WebDetailActivity.launch(requireContext(), "联系我们", LegalLinks.CONTACT_US);
+        WebDetailActivity.start(requireContext(), "联系我们", LegalLinks.CONTACT_US);
     }
 
     public void onPersonalInfoListClick(View view) {
-        WebDetailActivity.launch(requireContext(), "个人信息清单", LegalLinks.PERSONAL_INFO_LIST);
+        WebDetailActivity.start(requireContext(), "个人信息清单", LegalLinks.PERSONAL_INFO_LIST);
     }
 
     public void onPrivacyPolicyClick(View view) {
-        WebDetailActivity.launch(requireContext(), "隐私政策", LegalLinks.PRIVACY_POLICY);
+        WebDetailActivity.start(requireContext(), "隐私政策", LegalLinks.PRIVACY_POLICY);
     }
 }

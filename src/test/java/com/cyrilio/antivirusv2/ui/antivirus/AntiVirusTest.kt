@@ -14,7 +14,6 @@ import com.cyrilio.base_module.util.SharedPrefsUtil
 import com.cyrilio.supercleaner.BaseApplication
 import com.mera.antivirus.supercleaner.R
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.CloudStandIn
 import storage.ScanTimeStore
 import support.AppTest
+import support.Cloud
 import support.Device
 import support.Files
 import support.Screens
@@ -34,26 +33,6 @@ import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AntiVirusTest : AppTest() {
-    private var service: CloudStandIn? = null
-
-    @After
-    fun stopService() {
-        service?.stop()
-    }
-
-    /** Installs an app whose APK holds [content]; its SHA-1 is what the cloud is asked about. */
-    private fun app(packageName: String, content: String): File =
-        Files.put("apks/$packageName.apk", 0).apply { writeText(content) }.also { Files.install(packageName, packageName, apk = it) }
-
-    /** Starts the cloud stand-in with the shipped lists and these verdicts (SHA-1 to engine results). */
-    private fun cloud(verdicts: Map<File, String>) {
-        val data = File(Files.storage.parentFile, "cloud").apply { File("stubs/server/data").copyRecursively(this) }
-        verdicts.forEach { (apk, json) -> File(data, FileHasher.computeFileDigest(apk.path, "SHA-1") + ".json").writeText(json) }
-        service = CloudStandIn(data).also { System.setProperty(ServiceUrls.PROPERTY, it.start()) }
-    }
-
-    private fun verdict(positives: Int, scans: String) = """{"data":{"multiengines":{"positives":$positives,"scans":$scans}}}"""
-
     /** The launcher loads the package lists; then the scan runs on the host's antivirus screen. */
     private fun scan(): Pair<AntiVirusFragment, FragmentAntivirusBinding> {
         SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
@@ -70,10 +49,10 @@ class AntiVirusTest : AppTest() {
 
     @Test
     fun scanListsTheFlaggedAppsOpensTheirVerdictsAndUninstallsThem() {
-        app("com.example.fakebank", "bank")
-        val flagged = app("com.example.flagged", "trojan")
-        val clean = app("com.example.clean", "fine")
-        cloud(mapOf(flagged to verdict(2, """{"EngineA":"Trojan.Fake","EngineB":"safe"}"""), clean to verdict(0, """{"EngineA":"safe"}""")))
+        Cloud.app("com.example.fakebank", "bank")
+        val flagged = Cloud.app("com.example.flagged", "trojan")
+        val clean = Cloud.app("com.example.clean", "fine")
+        Cloud.start(mapOf(flagged to Cloud.verdict(2, """{"EngineA":"Trojan.Fake","EngineB":"safe"}"""), clean to Cloud.verdict(0, """{"EngineA":"safe"}""")))
         val (screen, binding) = scan()
 
         val rows = binding.virusAdapter!!.getData()
@@ -88,8 +67,8 @@ class AntiVirusTest : AppTest() {
 
     @Test
     fun deleteAsksToUninstallAndDropsTheRowOnceTheAppIsGone() {
-        app("com.example.fakebank", "bank")
-        cloud(emptyMap())
+        Cloud.app("com.example.fakebank", "bank")
+        Cloud.start(emptyMap())
         val host = Screens.hostController()
         SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -116,20 +95,20 @@ class AntiVirusTest : AppTest() {
 
     @Test
     fun unansweredDigestsAreReportedAndCountAsClean() {
-        val unknown = app("com.example.unknown", "never seen")
-        cloud(emptyMap())
+        val unknown = Cloud.app("com.example.unknown", "never seen")
+        Cloud.start(emptyMap())
         val (screen, binding) = scan()
         assertEquals(View.VISIBLE, binding.noVirus.visibility)
         assertTrue(screen.childFragmentManager.findFragmentById(R.id.no_virus) is ResultFragment)
-        waitFor("the report") { service!!.reported.isNotEmpty() }
-        assertTrue(service!!.reported.containsAll(listOf(
+        waitFor("the report") { Cloud.service!!.reported.isNotEmpty() }
+        assertTrue(Cloud.service!!.reported.containsAll(listOf(
             FileHasher.computeFileDigest(unknown.path, "SHA-1"), FileHasher.computeFileDigest(unknown.path, "SHA-256")
         )))
     }
 
     @Test
     fun aFailedLookupAddsNoRowAndWithoutNetworkTheScanDoesNotStart() {
-        app("com.example.other", "other")
+        Cloud.app("com.example.other", "other")
         System.setProperty(ServiceUrls.PROPERTY, "http://127.0.0.1:9")
         SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
         val host = Screens.host()

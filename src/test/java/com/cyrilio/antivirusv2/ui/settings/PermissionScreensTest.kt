@@ -84,6 +84,11 @@ class PermissionScreensTest : AppTest() {
             Screens.idle()
             tools.tapItem(tools.toolsAdapter, itemId)
             assertEquals(destination, host.navController.currentDestination!!.id)
+            // Junk clean groups its files on a thread of its own; the user waits for its list.
+            (Screens.current(host) as? com.cyrilio.antivirusv2.ui.diskclean.DiskRuleCleanFragment)?.let { junk ->
+                val progress = (junk.mBinding as com.cyrilio.antivirusv2.databinding.FragmentDiskRuleCleanBinding).cleanProgressView
+                support.waitFor("the junk groups") { progress.visibility == View.GONE }
+            }
         }
         // Without all-files access the cleaning tools ask for it instead.
         host.navController.popBackStack(R.id.toolsFragment, false)
