@@ -27,6 +27,9 @@ import com.cyrilio.supercleaner.view.activity.ResultActivity
 import com.cyrilio.supercleaner.view.activity.VirusInfoActivity
 import com.cyrilio.supercleaner.view.adapter.VirusAdapter
 import com.cyrilio.supercleaner.view.fragment.SettingFragment
+import com.cyrilio.supercleaner.view.newclean.GarbageCleanActivity
+import com.cyrilio.supercleaner.view.newclean.GarbageDetailFragment
+import com.cyrilio.supercleaner.widget.GarbageCacheItem
 import com.mera.antivirus.supercleaner.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import support.AppTest
 import support.Cloud
 import support.Device
+import support.Files
 import support.Screens
 import support.clickRow
 import support.waitFor
@@ -133,5 +137,34 @@ class OlderScreensTest : AppTest() {
         }
         Screens.click(screen.findViewById(R.id.clean_button))
         assertEquals(0, service.activeNotifications.size)
+    }
+
+    @Test
+    fun garbageCleanScansNineKindsAndCleansWhatIsSelected() {
+        val cache = Files.put("Android/data/com.example.app/cache/c.bin", 100)
+        val weChat = Files.put("android/data/com.tencent.mm/cache/w.dat", 50)
+        val log = Files.put("Android/data/com.example.app/files/x.log", 10)
+        val temp = Files.put("Download/a.tmp", 20)
+        val apk = Files.put("Download/b.apk", 30)
+        val thumb = Files.put("DCIM/.thumbnails/t1.jpg", 5)
+        val screen = Robolectric.buildActivity(GarbageCleanActivity::class.java).setup().visible().get()
+        val selected = screen.findViewById<TextView>(R.id.scanning_file)
+        waitFor("the nine scans") { Screens.idle(100); selected.text.startsWith("已选中") }
+        fun row(id: Int) = screen.findViewById<GarbageCacheItem>(id).garbageDesc!!
+        assertEquals(listOf(100L, 50L, 10L, 20L, 30L, 5L), listOf(R.id.mobile_caches, R.id.wx_caches, R.id.log_files, R.id.temp_files, R.id.apk_files, R.id.thumbnail_files).map { row(it).garbageSize })
+        // Installers and temporary files start unselected, and so do their rows.
+        assertEquals(listOf(0, 2, 2), listOf(R.id.log_files, R.id.temp_files, R.id.apk_files).map { row(it).selectedState })
+
+        // The installer is selected in its detail dialog.
+        Screens.click(screen.findViewById(R.id.apk_files))
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<GarbageDetailFragment>().single()
+        val files = detail.requireView().findViewById<RecyclerView>(R.id.garbage_detail_list).laidOut()
+        Screens.click(files.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.garbage_detail_item_state))
+        assertEquals(0, row(R.id.apk_files).selectedState)
+
+        Screens.click(screen.findViewById(R.id.clean_all_caches))
+        waitFor("the clean") { Screens.idle(200); screen.supportFragmentManager.findFragmentById(R.id.result_fragment_container) is ResultFragment }
+        assertFalse(cache.exists() || weChat.exists() || log.exists() || apk.exists() || thumb.exists())
+        assertTrue(temp.exists())
     }
 }

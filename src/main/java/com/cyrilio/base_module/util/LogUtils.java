@@ -12,6 +12,10 @@ public final class LogUtils {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void error(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
     public static void info(String message) {
         Log.i(TAG, String.valueOf(message));
     }
@@ -20,7 +24,4 @@ public final class LogUtils {
         Log.v(TAG, String.valueOf(message));
     }
 
-    public static void error(String message) {
-        Log.e(TAG, String.valueOf(message));
-    }
 }

@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GroupCacheGarbage(
     val groupDescription: String,
-    val fileSet: List<FileCacheGarbage>,
+    val fileSet: MutableList<FileCacheGarbage>,
 ) : ICacheGarbage

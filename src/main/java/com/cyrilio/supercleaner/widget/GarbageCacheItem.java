@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.cyrilio.supercleaner.entity.GarbageDescription;
 import com.cyrilio.supercleaner.newbase.CollectionExtKt;
-import com.cyrilio.supercleaner.util.format.FileSizeFormatter;
+import util.FileSizeFormatter;
 import com.mera.antivirus.supercleaner.R;
 
 import kotlin.Lazy;
@@ -177,6 +177,11 @@ public final class GarbageCacheItem extends RelativeLayout {
      * Bit 2 of n2 defaults n to 0 (selected) and bit 4 defaults the file list to a new empty list;
      * l has no default.
      */
+    /** The result with every file selected (state 0). */
+    public final void applyScanResult(long l) {
+        applyScanResult$default(this, l, 0, null, 6, null);
+    }
+
     public static void applyScanResult$default(GarbageCacheItem garbageCacheItem, long l, int n, List list, int n2, Object o) {
         if ((n2 & 2) != 0) {
             n = 0;

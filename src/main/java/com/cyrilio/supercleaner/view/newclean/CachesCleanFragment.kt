@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
-import com.cyrilio.base_module.utils.LogUtils
+import com.cyrilio.base_module.util.LogUtils
 import com.cyrilio.supercleaner.BaseApplication
 import com.cyrilio.supercleaner.R
 import com.cyrilio.supercleaner.newbase.BaseFragment
@@ -120,7 +120,6 @@ class CachesCleanFragment : BaseFragment() {
 
                     // 显示结果页面
                     (activity as? GarbageCleanActivity)?.showResultFragment(totalSize)
-                    (activity as? CleanActivity)?.onCleanFinished(totalSize)
                 }
             }
             onError {

@@ -34,11 +34,12 @@ import com.cyrilio.supercleaner.newbase.setupToolbar
 import com.cyrilio.supercleaner.newbase.stringOf
 import com.cyrilio.supercleaner.utils.db.ValidateDatabase
 import com.cyrilio.supercleaner.utils.file.CacheRepository
-import com.cyrilio.supercleaner.utils.file.FileSizeFormatter
-import com.cyrilio.supercleaner.view.fragment.ResultFragment
+import util.FileSizeFormatter
+import com.cyrilio.antivirusv2.ui.result.ResultFragment
+import com.cyrilio.antivirusv2.widget.WaveView
+import com.cyrilio.supercleaner.entity.ICacheGarbage
 import com.cyrilio.supercleaner.widget.GarbageCacheItem
-import com.cyrilio.supercleaner.widget.WaveAnimator
-import com.cyrilio.supercleaner.widget.WaveView
+import app.widget.WaveAnimator
 import com.mera.antivirus.supercleaner.R as AppR
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -168,7 +169,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
                     // Once the wave has slid out, its animation is stopped and the view is removed
                     // from layout.
                     override fun onAnimationEnd(animation: Animation?) {
-                        waveAnimator.stop()
+                        waveAnimator.finish()
                         findViewById<WaveView>(R.id.wave).visibility = View.GONE
                     }
 
@@ -214,7 +215,8 @@ class GarbageCleanActivity @JvmOverloads constructor(
         )
         withContext(Dispatchers.Main) {
             with(findViewById<GarbageCacheItem>(R.id.apk_files)) {
-                applyScanResult(fileSpace)
+                // Its files start unselected, so the row does too (state 2).
+                applyScanResult(fileSpace, 2, arrayListOf())
                 updateEnabledState(fileSpace != 0L)
             }
             addCacheSize(fileSpace)
@@ -258,7 +260,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
         )
         withContext(Dispatchers.Main) {
             with(findViewById<GarbageCacheItem>(R.id.temp_files)) {
-                applyScanResult(fileSpace)
+                applyScanResult(fileSpace, 2, arrayListOf())
                 updateEnabledState(fileSpace != 0L)
             }
             addCacheSize(fileSpace)
@@ -793,9 +795,9 @@ class GarbageCleanActivity @JvmOverloads constructor(
     ) {
         val safe = filesGarbage.safeWrapTrig()
 
-        GarbageDetailFragment.create(
+        GarbageDetailFragment.factory.newInstance(
             activity.findViewById<GarbageCacheItem>(id).garbageDesc?.garbageSummary ?: "",
-            safe
+            ArrayList<ICacheGarbage>(safe)
         ).showSafely(
             activity.supportFragmentManager,
             activity.findViewById<GarbageCacheItem>(id).garbageDesc?.garbageSummary ?: defaultTag
@@ -812,9 +814,9 @@ class GarbageCleanActivity @JvmOverloads constructor(
         // activity holds, unlike showDetail, which copies each file entry.
         val safe = ArrayList(groupedGarbage)
 
-        GarbageDetailFragment.create(
+        GarbageDetailFragment.factory.newInstance(
             activity.findViewById<GarbageCacheItem>(id).garbageDesc?.garbageSummary ?: "",
-            safe
+            ArrayList<ICacheGarbage>(safe)
         ).showSafely(
             activity.supportFragmentManager,
             activity.findViewById<GarbageCacheItem>(id).garbageDesc?.garbageSummary ?: defaultTag
@@ -836,7 +838,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
             )
             .replace(
                 AppR.id.result_fragment_container, ResultFragment
-                    .newInstance(0, garbageSize)
+                    .newInstance(65285, garbageSize)
             )
             .commitAllowingStateLoss()
     }
@@ -847,7 +849,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
      */
     override fun onDestroy() {
         super.onDestroy()
-        waveAnimator.stop()
+        waveAnimator.finish()
 
         runningAnimations.forEach {
             it.cancel()
@@ -861,12 +863,12 @@ class GarbageCleanActivity @JvmOverloads constructor(
      */
     override fun onPause() {
         super.onPause()
-        waveAnimator.stop()
+        waveAnimator.finish()
     }
 
     override fun onResume() {
         super.onResume()
-        waveAnimator.start()
+        waveAnimator.startWave()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.cyrilio.supercleaner.entity.FileCacheGarbage;
 import com.cyrilio.supercleaner.entity.GroupCacheGarbage;
 import com.cyrilio.supercleaner.entity.ICacheGarbage;
 import com.cyrilio.supercleaner.util.file.ApkIconLoader;
-import com.cyrilio.supercleaner.util.file.FileSizeFormatter;
+import util.FileSizeFormatter;
 import com.cyrilio.supercleaner.newbase.BaseRecyclerViewAdapter;
 import com.cyrilio.supercleaner.newbase.CollectionExtKt;
 import com.mera.antivirus.supercleaner.R;
@@ -50,7 +50,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
         updateStateIcon(context, switchState, itemView);
         Function3<? super FileCacheGarbage, ? super Integer, ? super Integer, Unit> listener = fileStateListener;
         if (listener != null) {
-            listener.e((FileCacheGarbage) data, position, states[position]);
+            listener.invoke((FileCacheGarbage) data, position, states[position]);
         }
     }
 
@@ -173,7 +173,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             Intrinsics.checkNotNullExpressionValue(context, "context");
             updateStateIcon(context, state, itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(fileCache.getFile().getAbsolutePath());
-            ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.Companion.format(CollectionExtKt.fileSize(fileCache.getFile())));
+            ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.INSTANCE.format(CollectionExtKt.fileSize(fileCache.getFile())));
             ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_state)).setOnClickListener(view -> onFileStateClick(position, context, itemView, data, view));
         } else if (data instanceof GroupCacheGarbage) {
             // A group row shows the delete icon, its description and the total size of its cached
@@ -183,7 +183,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             Intrinsics.checkNotNullExpressionValue(context, "context");
             updateStateIcon(context, states[position], itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(((GroupCacheGarbage) data).getGroupDescription());
-            ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.Companion.format(CacheGarbageKt.cacheSize((GroupCacheGarbage) data)));
+            ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.INSTANCE.format(CacheGarbageKt.cacheSize((GroupCacheGarbage) data)));
             ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_state)).setOnClickListener(view -> onGroupStateClick(position, context, itemView, data, view));
         }
     }

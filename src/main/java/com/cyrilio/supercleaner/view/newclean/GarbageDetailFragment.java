@@ -19,13 +19,15 @@ import com.cyrilio.supercleaner.entity.FileCacheGarbage;
 import com.cyrilio.supercleaner.entity.GroupCacheGarbage;
 import com.cyrilio.supercleaner.entity.ICacheGarbage;
 import com.cyrilio.supercleaner.newbase.BaseDialogFragment;
-import com.cyrilio.supercleaner.view.newfilemanager.FileManagerActivity;
+import com.cyrilio.antivirusv2.entity.CustomCleanFileExt;
+import com.cyrilio.antivirusv2.entity.FileTree;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -122,10 +124,12 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
                 ICacheGarbage garbage = GarbageDetailFragment.adapterOf(fragment).getItem(position);
                 if (garbage != null) {
                     if (garbage instanceof FileCacheGarbage) {
-                        FileManagerActivity.Companion companion = FileManagerActivity.Companion;
+                        // The older file manager is not in the tree; the file opens in the program's
+                        // file viewer instead.
                         Context context = fragment.requireContext();
-                        String absolutePath = ((FileCacheGarbage) garbage).getFile().getAbsolutePath();
-                        companion.launch(context, absolutePath);
+                        java.io.File file = ((FileCacheGarbage) garbage).getFile();
+                        new CustomCleanFileExt(new FileTree(file.getPath(), android.net.Uri.fromFile(file), null, file.getName(),
+                                file.length(), file.lastModified(), file.isDirectory(), true)).viewFile(context);
                     } else if (garbage instanceof GroupCacheGarbage) {
                         // Group mode and the position are set before the file list is shown.
                         // FileStateListener uses them to find the group a file index belongs to.

@@ -1,0 +1,6 @@
+package com.cyrilio.base_module.ext
+
+import android.content.Context
+import android.widget.Toast
+
+fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
