@@ -37,8 +37,8 @@ class SafeLaunch {
 
 /** Launches the body in this scope; a failure goes to onError instead of ending the app. */
 fun CoroutineScope.safeLaunch(spec: SafeLaunch.() -> Unit): Job {
-    val launch = SafeLaunch().apply(spec)
-    return launch(launch.dispatcher + CoroutineExceptionHandler { _, e -> launch.error(e) }) { launch.body(this) }
+    val run = SafeLaunch().apply(spec)
+    return launch(run.dispatcher + CoroutineExceptionHandler { _, e -> run.error(e) }) { run.body(this) }
 }
 
 fun getFileSize(file: File): Long = file.fileSize()

@@ -29,6 +29,7 @@ public class MemoryCleanView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final RectF bounds = new RectF();
+    private final ArgbEvaluator colors = new ArgbEvaluator();
     private int startColor = Color.parseColor("#FFFFA31C");
     private OnCleanListener listener;
     private float progress;
@@ -86,7 +87,7 @@ public class MemoryCleanView extends View {
         float inset = paint.getStrokeWidth();
         float size = Math.min(getWidth(), getHeight()) - inset;
         bounds.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
-        paint.setColor((int) new ArgbEvaluator().evaluate(progress, startColor, DONE_COLOR));
+        paint.setColor((int) colors.evaluate(progress, startColor, DONE_COLOR));
         canvas.drawArc(bounds, -90, 360 * progress, false, paint);
     }
 }

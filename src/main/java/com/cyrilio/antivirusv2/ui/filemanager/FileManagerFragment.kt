@@ -74,7 +74,7 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
         hostAct.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         mBinding.recyclerView.adapter = adapter
         adapter.onOpen = { open(it) }
-        adapter.onSelectionChanged = { refreshView() }
+        adapter.onSelectionChanged = { showSelection() }
         val bottom = DataBindingUtil.bind<IncludeFileManageBottomBinding>(view.findViewById(R.id.bottom_actions))!!
         val more = DataBindingUtil.bind<IncludeFileManageMoreActionsBinding>(view.findViewById(R.id.more_actions))!!
         bottom.delete.setText(R.string.action_delete)
@@ -163,6 +163,11 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
     fun refreshView() {
         current?.let { tree -> tree.children.forEach { resolveTreeInfo(it, this) } }
         adapter.notifyDataSetChanged()
+        showSelection()
+    }
+
+    /** The number of rows selected, under the folder's name. */
+    private fun showSelection() {
         hostAct.supportActionBar?.subtitle = if (adapter.selected.isEmpty()) null else getString(R.string.selected_count, adapter.selected.size)
     }
 
@@ -228,9 +233,9 @@ fun showTree(fragment: FileManagerFragment, tree: FileTree) {
     fragment.hostAct.supportActionBar?.title = tree.appName.ifEmpty { tree.baseName.ifEmpty { tree.name } }
 }
 
-/** Shows [tree]'s contents, sorted and with their names resolved; [restoreScroll] returns to where the list was. */
+/** Shows [tree]'s contents, sorted and (by refreshView) with their names resolved; [restoreScroll] returns to where the list was. */
 fun loadTree(fragment: FileManagerFragment, tree: FileTree, restoreScroll: Boolean) {
-    tree.children = java.util.concurrent.CopyOnWriteArrayList(fragment.sorted(tree.children.map { resolveTreeInfo(it, fragment) }))
+    tree.children = java.util.concurrent.CopyOnWriteArrayList(fragment.sorted(tree.children))
     applyList(fragment, tree, showLoading = false, preserveHistory = restoreScroll)
     fragment.refreshView()
 }
