@@ -17,6 +17,16 @@ object Screens {
 
     fun host(): HostActivity = hostController().get()
 
+    /** The host with all-files access granted, once its storage scan has filled the file trees. */
+    fun scannedHost(): HostActivity {
+        Device.grantAllFilesAccess()
+        val host = host()
+        waitFor("the storage scan") {
+            androidx.lifecycle.ViewModelProvider(host)[com.cyrilio.antivirusv2.ui.host.AppHostViewModel::class.java].scanFinished.value == true
+        }
+        return host
+    }
+
     fun hostController(): org.robolectric.android.controller.ActivityController<HostActivity> {
         Device.mountStorage()
         return Robolectric.buildActivity(HostActivity::class.java).setup().visible().also { idle() }
@@ -43,10 +53,14 @@ fun waitFor(what: String, timeoutMillis: Long = 20_000, done: () -> Boolean) {
     }
 }
 
-/** Taps the row at [position] of a list on screen. */
-fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
+/** Measures and lays out a list as a tall screen would, so its rows have view holders. */
+fun androidx.recyclerview.widget.RecyclerView.laidOut() = apply {
     measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
         android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
     layout(0, 0, 720, 4000)
-    Screens.click(findViewHolderForAdapterPosition(position)!!.itemView)
+}
+
+/** Taps the row at [position] of a list on screen. */
+fun androidx.recyclerview.widget.RecyclerView.clickRow(position: Int) {
+    Screens.click(laidOut().findViewHolderForAdapterPosition(position)!!.itemView)
 }

@@ -46,16 +46,12 @@ import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
+import support.laidOut
 import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensTest : AppTest() {
     private val started get() = shadowOf(Device.context as android.app.Application)
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 720, 2000)
-    }
 
     @Test
     fun antivirusActivityFlagsListedAndCloudFlaggedAppsAndShowsTheirVerdicts() {

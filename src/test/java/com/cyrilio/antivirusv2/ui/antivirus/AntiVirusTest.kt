@@ -29,6 +29,7 @@ import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
+import support.laidOut
 import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,9 +79,7 @@ class AntiVirusTest : AppTest() {
         val binding = (Screens.current(host.get()) as AntiVirusFragment).mBinding as FragmentAntivirusBinding
         waitFor("the virus scan") { binding.virusList.visibility == View.VISIBLE }
 
-        binding.virusList.measure(0, 0)
-        binding.virusList.layout(0, 0, 720, 2000)
-        val row = binding.virusList.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = binding.virusList.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
         Screens.click((androidx.databinding.DataBindingUtil.getBinding<RecyclerVirusCheckBinding>(row))!!.stateView)
         val uninstall = shadowOf(host.get()).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)

@@ -13,10 +13,8 @@ import server.CloudStandIn
 import com.cyrilio.antivirusv2.entity.DiskScanResult
 import org.robolectric.util.ReflectionHelpers
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrilio.antivirusv2.databinding.FragmentDiskRuleCleanBinding
-import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.mera.antivirus.supercleaner.R
 import org.junit.Assert.assertEquals
@@ -35,9 +33,7 @@ import support.waitFor
 class JunkCleanTest : AppTest() {
     /** Opens junk clean once the storage scan is done and waits for its groups. */
     private fun junkGroups(): List<DiskScanResult> {
-        Device.grantAllFilesAccess()
-        val host = Screens.host()
-        waitFor("the storage scan") { ViewModelProvider(host)[AppHostViewModel::class.java].scanFinished.value == true }
+        val host = Screens.scannedHost()
         Screens.click(host.findViewById(R.id.nav_junk_clean))
         val binding = (Screens.current(host) as DiskRuleCleanFragment).mBinding as FragmentDiskRuleCleanBinding
         waitFor("the junk groups") { binding.cleanProgressView.visibility == View.GONE }
@@ -117,9 +113,7 @@ class JunkCleanTest : AppTest() {
         val log = Files.put("Android/data/com.tencent.mm/MicroMsg/xlog/x.xlog", 50)
         val other = Files.put("Android/data/com.tencent.mm/MicroMsg/xlog/keep.txt", 40)
         listOf("com.tencent.mm", "com.ss.android.ugc.aweme").forEach { Files.install(it); Files.grantPackageFolder(it) }
-        Device.grantAllFilesAccess()
-        val host = Screens.host()
-        waitFor("the storage scan") { ViewModelProvider(host)[AppHostViewModel::class.java].scanFinished.value == true }
+        val host = Screens.scannedHost()
 
         Screens.click(host.findViewById(R.id.nav_junk_clean))
         val screen = Screens.current(host) as DiskRuleCleanFragment

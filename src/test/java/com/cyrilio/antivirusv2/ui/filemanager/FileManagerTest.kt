@@ -3,9 +3,7 @@ package com.cyrilio.antivirusv2.ui.filemanager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.host.HostActivity
 import com.mera.antivirus.supercleaner.R
 import java.io.File
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import support.AppTest
-import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
@@ -30,9 +27,7 @@ class FileManagerTest : AppTest() {
 
     /** Opens the file manager from the home tab once the storage scan is done. */
     private fun fileManager(): FileManagerFragment {
-        Device.grantAllFilesAccess()
-        host = Screens.host()
-        waitFor("the storage scan") { ViewModelProvider(host)[AppHostViewModel::class.java].scanFinished.value == true }
+        host = Screens.scannedHost()
         Screens.click(host.findViewById(R.id.nav_file_manager))
         val fragment = Screens.current(host) as FileManagerFragment
         waitFor("the storage root") { fragment.listAdapter().itemCount > 0 }

@@ -1,11 +1,9 @@
 package com.cyrilio.antivirusv2.ui.fullscan
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.cyrilio.antivirusv2.databinding.FragmentFullScanBinding
 import com.cyrilio.antivirusv2.entity.FullScanFile
 import com.cyrilio.antivirusv2.entity.FullScanGroup
-import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.mera.antivirus.supercleaner.R
 import java.io.File
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
-import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
@@ -29,9 +26,7 @@ class FullScanTest : AppTest() {
         Files.put(path, 0).also { RandomAccessFile(it, "rw").use { f -> f.setLength(size) } }
 
     private fun fullScan(): Pair<FullScanFragment, FragmentFullScanBinding> {
-        Device.grantAllFilesAccess()
-        val host = Screens.host()
-        waitFor("the storage scan") { ViewModelProvider(host)[AppHostViewModel::class.java].scanFinished.value == true }
+        val host = Screens.scannedHost()
         Screens.click(host.findViewById(R.id.nav_full_scan))
         val screen = Screens.current(host) as FullScanFragment
         return screen to screen.mBinding as FragmentFullScanBinding

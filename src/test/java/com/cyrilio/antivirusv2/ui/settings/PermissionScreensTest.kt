@@ -40,6 +40,7 @@ import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
+import support.laidOut
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionScreensTest : AppTest() {
@@ -145,8 +146,7 @@ class PermissionScreensTest : AppTest() {
         Screens.click(Screens.current(host).childFragmentManager.fragments.first().requireView().findViewById(R.id.data_access_hint))
         val chooser = ShadowDialog.getLatestDialog() as AppChooseSheetDialog
         val apps = chooser.findViewById<RecyclerView>(R.id.app_list)!!
-        apps.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        apps.layout(0, 0, 720, 2000)
+        apps.laidOut()
         for (i in 0 until apps.adapter!!.itemCount) {
             val row = apps.findViewHolderForAdapterPosition(i)!!.itemView
             if (row.findViewById<TextView>(R.id.name_item).text in listOf("Granted", "Open")) Screens.click(row)
@@ -173,8 +173,7 @@ class PermissionScreensTest : AppTest() {
             val page = screen.supportFragmentManager.fragments.filterIsInstance<TiramisuAppListFragment>()[index]
             support.waitFor("tab $index") { page.adapter.itemCount > 0 }
             val rows = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 720, 2000)
+            rows.laidOut()
             return (0 until page.adapter.itemCount).map { (rows.findViewHolderForAdapterPosition(it) as TiramisuAppAdapter.Holder).binding.appName.text.toString() }
         }
         assertTrue("Open" in tab(0) && "Granted" !in tab(0))

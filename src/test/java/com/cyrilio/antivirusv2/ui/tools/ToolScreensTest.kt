@@ -41,6 +41,7 @@ import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
+import support.laidOut
 import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -161,8 +162,7 @@ class ToolScreensTest : AppTest() {
         // A user app goes to the system's uninstaller at once; a system app asks first.
         fun uninstallFirstRow(type: Int) {
             val list = screen.childFragmentManager.fragments.first { it.requireArguments().getInt("type") == type }.view!!.findViewById<RecyclerView>(R.id.recycler_view)
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 720, 2000)
+            list.laidOut()
             Screens.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.uninstall))
         }
         val started = shadowOf(host.application)

@@ -4,14 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyrilio.antivirusv2.entity.ChatScanItem
 import com.cyrilio.antivirusv2.entity.CustomCleanFileExt
 import com.cyrilio.antivirusv2.entity.ToolsChildItem
 import com.cyrilio.antivirusv2.entity.VideoCleanGroup
-import com.cyrilio.antivirusv2.ui.host.AppHostViewModel
 import com.cyrilio.antivirusv2.ui.host.HostActivity
 import com.cyrilio.antivirusv2.ui.result.ResultFragment
 import com.cyrilio.antivirusv2.ui.tools.ToolsFragment
@@ -27,10 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
-import support.Device
 import support.Files
 import support.Screens
 import support.clickRow
+import support.laidOut
 import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +39,7 @@ class ChatAndVideoCleanTest : AppTest() {
     /** The host after the storage scan, with the folders of [packages] opened to it as Android 13 asks. */
     private fun scannedHost(vararg packages: String): HostActivity {
         packages.forEach { Files.install(it); Files.grantPackageFolder(it) }
-        Device.grantAllFilesAccess()
-        host = Screens.host()
-        waitFor("the storage scan") { ViewModelProvider(host)[AppHostViewModel::class.java].scanFinished.value == true }
+        host = Screens.scannedHost()
         return host
     }
 
@@ -53,10 +49,7 @@ class ChatAndVideoCleanTest : AppTest() {
         return Screens.current(host)
     }
 
-    private fun Fragment.list() = view!!.findViewById<RecyclerView>(R.id.recycler_view).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 720, 4000)
-    }
+    private fun Fragment.list() = view!!.findViewById<RecyclerView>(R.id.recycler_view).laidOut()
 
     private fun Fragment.tap(position: Int, id: Int) = Screens.click(list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id))
 
