@@ -35,6 +35,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment
     public B mBinding;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
     private FragmentComponentManager componentManager;
+    private AppCompatActivity attachedActivity;
 
     public int getLayoutId() {
         return getLayoutResId();
@@ -57,9 +58,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment
         return (HostActivity) requireActivity();
     }
 
-    /** The activity showing this screen, whichever it is. */
+    /**
+     * The activity showing this screen, whichever it is; after the screen is left it is still the
+     * one it was shown in, for work that ends on another thread.
+     */
     public AppCompatActivity getHostAct() {
-        return (AppCompatActivity) requireActivity();
+        return attachedActivity != null ? attachedActivity : (AppCompatActivity) requireActivity();
     }
 
     protected void setupBinding() {
@@ -124,6 +128,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (requireActivity() instanceof AppCompatActivity) attachedActivity = (AppCompatActivity) requireActivity();
         if (componentManager == null) {
             componentManager = HiltFragments.inject(this);
         }
