@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.cyrilio.antivirusv2.ui.host.HostActivity
 import org.robolectric.RobolectricTestRunner
 import support.Device
 import support.Files
@@ -37,6 +39,19 @@ class StorageScanTest : AppTest() {
         val cache = tree("/Android/data/com.example.one/cache/c.tmp")
         assertEquals(30L, cache.length)
         assertTrue(!cache.isNormalFile)
+    }
+
+    @Test
+    fun everyStartPostsTheScanToTheViewModelTheScreensRead() {
+        Files.put("Download/a.txt", 10)
+        Device.grantAllFilesAccess()
+        repeat(100) { start ->
+            // A screen takes the shared view model as soon as the host is created, while the scan runs.
+            val host = Robolectric.buildActivity(HostActivity::class.java).create()
+            val model = ViewModelProvider(host.get())[AppHostViewModel::class.java]
+            host.start().resume()
+            waitFor("the scan of start $start", 5_000) { model.scanFinished.value == true }
+        }
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.cyrilio.antivirusv2.ui
 
 import support.AppTest
-import android.content.Intent
+import android.app.Activity
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import app.scan2.FileCleaner
+import com.cyrilio.antivirusv2.databinding.FragmentDiskRuleCleanBinding
+import com.cyrilio.antivirusv2.ui.diskclean.DiskRuleCleanFragment
 import com.cyrilio.antivirusv2.ui.home.HomeFragment
 import com.cyrilio.antivirusv2.ui.host.HostActivity
 import com.cyrilio.antivirusv2.ui.main.MainFragment
@@ -21,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.Device
+import support.Files
 import support.Screens
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
@@ -74,22 +78,34 @@ class HomeTest : AppTest() {
 
     @Test
     fun android13HintsFollowTheGrantsAndLeadToTheirRequests() {
+        Files.put("Android/data/com.tencent.mm/cache/a.tmp", 100)
+        Files.install("com.tencent.mm")
+        Files.grantPackageFolder("com.tencent.mm")
         Device.grantAllFilesAccess(false)
-        val host = Screens.host()
+        val controller = Screens.hostController()
+        val host = controller.get()
         val view = homeOf(host).requireView()
         assertTrue(view.findViewById<View>(R.id.data_access_hint).shown())
         assertTrue(view.findViewById<View>(R.id.all_files_hint).shown())
         assertTrue(view.findViewById<View>(R.id.bottom_hint).shown())
 
-        Screens.click(view.findViewById(R.id.all_files_hint))
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(host).nextStartedActivityForResult.intent.action)
         Screens.click(view.findViewById(R.id.data_access_hint))
         assertTrue(ShadowDialog.getLatestDialog() is AppChooseSheetDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        Screens.click(view.findViewById(R.id.all_files_hint))
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.action)
 
+        // The user switches access on in the setting and comes back: the hints follow and storage is scanned.
         Device.grantAllFilesAccess()
-        val granted = homeOf(Screens.host()).requireView()
-        assertTrue(granted.findViewById<View>(R.id.data_access_hint).shown())
-        assertTrue(!granted.findViewById<View>(R.id.all_files_hint).shown())
-        assertTrue(!granted.findViewById<View>(R.id.bottom_hint).shown())
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        controller.pause().resume()
+        Screens.idle()
+        assertTrue(view.findViewById<View>(R.id.data_access_hint).shown())
+        assertTrue(!view.findViewById<View>(R.id.all_files_hint).shown())
+        Screens.click(view.findViewById(R.id.nav_junk_clean))
+        val junk = (Screens.current(host) as DiskRuleCleanFragment).mBinding as FragmentDiskRuleCleanBinding
+        waitFor("the junk groups") { junk.adapter!!.getScanResults().isNotEmpty() }
+        assertEquals("a.tmp", junk.adapter!!.getScanResults()[0].results[0].files[0].file.name)
     }
 }

@@ -250,8 +250,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     fun requestAllFilesAccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // The result callback is empty; the hint state is refreshed only by the next onResume.
-            StoragePermission.requestManageStorage(this) { }
+            // Once granted, the host scans storage; the hints are refreshed by the next onResume.
+            StoragePermission.requestManageStorage(this) { granted -> if (granted) hostActivity.startStorageScan() }
         }
     }
 }

@@ -88,23 +88,25 @@ class HostActivity : Hilt_HostActivity() {
 
     /** Walks shared storage (and Android/data as far as access allows) into CleanerApplication.fileTrees. */
     fun startStorageScan() {
+        // Taken here, on the main thread, so the scan's workers post to the view model the screens read.
+        val viewModel = hostViewModel
         if (!StoragePermission.checkStoragePermission()) {
-            hostViewModel.permissionGranted.postValue(false)
+            viewModel.permissionGranted.postValue(false)
             return
         }
         if (scanning) return
         scanning = true
         StorageTreeScanner.getInstance().startScan(applicationContext, object : PoolListener {
             override fun onProgress(workerId: String, task: PoolTask) {
-                hostViewModel.scanPath.postValue(task.tree.path)
-                hostViewModel.title.postValue(task.tree.path)
+                viewModel.scanPath.postValue(task.tree.path)
+                viewModel.title.postValue(task.tree.path)
             }
 
             override fun onComplete(workerId: String, resultTreeList: List<FileTree>) {
                 CleanerApplication.fileTrees = ArrayList(resultTreeList)
                 scanning = false
-                hostViewModel.scanFinished.postValue(true)
-                hostViewModel.permissionGranted.postValue(true)
+                viewModel.scanFinished.postValue(true)
+                viewModel.permissionGranted.postValue(true)
             }
         })
     }
