@@ -217,6 +217,8 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                     // childFragmentManager, because this callback can arrive after the fragment is
                     // detached.
                     if (data.isEmpty() && isAdded) {
+                        mBinding.cleanCache.visibility = View.GONE
+                        mBinding.cleanResult.visibility = View.VISIBLE
                         childFragmentManager.beginTransaction()
                             .add(
                                 R.id.clean_result,

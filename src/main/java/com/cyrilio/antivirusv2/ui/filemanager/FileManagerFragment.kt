@@ -197,9 +197,11 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
         val root = generateSequence(current) { it.parent }.lastOrNull() ?: return
         if (files.isEmpty()) return
         DirectoryChooseDialog.show(childFragmentManager, root) { target ->
+            // The target itself and what is already in it stay as they are: copying or moving them there changes nothing.
+            val chosen = files.filter { it.file != target.file && it.file.parentFile != target.file }
             launch(Dispatchers.IO) {
-                copyFiles(files, target, this@FileManagerFragment)
-                if (move) deleteFiles(files, this@FileManagerFragment)
+                copyFiles(chosen, target, this@FileManagerFragment)
+                if (move) deleteFiles(chosen, this@FileManagerFragment)
                 launch(Dispatchers.Main) { refreshTree(target, expend = false, position = -1) }
             }
         }

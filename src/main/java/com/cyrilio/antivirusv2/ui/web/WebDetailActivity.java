@@ -34,6 +34,8 @@ public class WebDetailActivity extends BaseActivity<ActivityWebDetailBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding.setTitle(getIntent().getStringExtra("title"));
+        // The toolbar holds its title before it becomes the action bar, which keeps it from the activity's label.
+        binding.executePendingBindings();
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

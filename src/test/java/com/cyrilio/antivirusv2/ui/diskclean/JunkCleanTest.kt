@@ -106,6 +106,19 @@ class JunkCleanTest : AppTest() {
     }
 
     @Test
+    fun withNothingToCleanTheResultPageShowsAtOnce() {
+        File(Files.storage, "Android/data/com.tencent.mm/cache").mkdirs()
+        Files.put("Download/kept.bin", 9)
+        val host = Screens.scannedHost()
+        Screens.click(host.findViewById(R.id.nav_junk_clean))
+        val screen = Screens.current(host) as DiskRuleCleanFragment
+        val binding = screen.mBinding as FragmentDiskRuleCleanBinding
+        waitFor("the result page") { screen.childFragmentManager.findFragmentById(R.id.clean_result) is ResultFragment }
+        assertEquals(View.VISIBLE, binding.cleanResult.visibility)
+        assertEquals(View.GONE, binding.cleanCache.visibility)
+    }
+
+    @Test
     fun junkCleanGroupsMatchingFilesAndDeletesOnlyTheCheckedOnes() {
         val a = Files.put("Android/data/com.tencent.mm/cache/a.tmp", 100)
         val b = Files.put("Android/data/com.tencent.mm/cache/b.tmp", 200)

@@ -151,7 +151,7 @@ class FileManagerTest : AppTest() {
         .firstNotNullOf { it as? EditText ?: (it as? android.view.ViewGroup)?.let { g -> runCatching { findEditText(g) }.getOrNull() } }
 
     @Test
-    fun aFolderIsNotCopiedOntoItselfAndAnUnscannedFileIsNotDeleted() {
+    fun aFileOrFolderIsNotCopiedOntoItselfAndAnUnscannedFileIsNotDeleted() {
         Files.put("Music/m.mp3", 30)
         val fragment = fileManager()
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.recycler_view)
@@ -167,5 +167,16 @@ class FileManagerTest : AppTest() {
         kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { deleteFiles(listOf(com.cyrilio.antivirusv2.entity.FileTree(late.path, android.net.Uri.fromFile(late), currentTree(fragment), late.name, 5, 0, false)), fragment); done = true }
         waitFor("the delete") { done }
         assertTrue(late.exists())
+
+        // A file copied or moved into the folder it is in stays as it is.
+        fragment.openRow("Music")
+        for (action in listOf(R.id.action_copy, R.id.action_move)) {
+            fragment.select("m.mp3")
+            fragment.action(action)
+            fragment.chooseFolder("Music")
+            Screens.idle(500)
+            waitFor("the listing") { fragment.view!!.findViewById<View>(R.id.list_loading).visibility == View.GONE }
+            assertEquals(30L, File(Files.storage, "Music/m.mp3").length())
+        }
     }
 }
