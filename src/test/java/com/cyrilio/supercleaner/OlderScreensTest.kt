@@ -143,11 +143,17 @@ class OlderScreensTest : AppTest() {
         val temp = Files.put("Download/a.tmp", 20)
         val apk = Files.put("Download/b.apk", 30)
         val thumb = Files.put("DCIM/.thumbnails/t1.jpg", 5)
+        val qq = Files.put("android/data/com.tencent.mobileqq/cache/q.dat", 70)
+        val other = Files.put("android/data/com.taobao.taobao/cache/o.dat", 40)
+        val catalog = Files.put("Android/data/com.example.app/files/catalog", 15)
         val screen = Robolectric.buildActivity(GarbageCleanActivity::class.java).setup().visible().get()
         val selected = screen.findViewById<TextView>(R.id.scanning_file)
         waitFor("the nine scans") { Screens.idle(100); selected.text.startsWith("已选中") }
         fun row(id: Int) = screen.findViewById<GarbageCacheItem>(id).garbageDesc!!
-        assertEquals(listOf(100L, 50L, 10L, 20L, 30L, 5L), listOf(R.id.mobile_caches, R.id.wx_caches, R.id.log_files, R.id.temp_files, R.id.apk_files, R.id.thumbnail_files).map { row(it).garbageSize })
+        // The chat apps' caches are their own rows, not also other apps'; "catalog" is no log.
+        assertEquals(listOf(100L, 50L, 70L, 40L, 10L, 20L, 30L, 5L), listOf(R.id.mobile_caches, R.id.wx_caches, R.id.qq_caches, R.id.app_caches, R.id.log_files, R.id.temp_files, R.id.apk_files, R.id.thumbnail_files).map { row(it).garbageSize })
+        assertEquals(util.FileSizeFormatter.format(325), screen.findViewById<TextView>(R.id.cache_size).text.toString())
+        Screens.click(screen.findViewById<GarbageCacheItem>(R.id.wx_caches).findViewById(R.id.garbage_clean_state))
         // Installers and temporary files start unselected, and so do their rows.
         assertEquals(listOf(0, 2, 2), listOf(R.id.log_files, R.id.temp_files, R.id.apk_files).map { row(it).selectedState })
 
@@ -160,7 +166,7 @@ class OlderScreensTest : AppTest() {
 
         Screens.click(screen.findViewById(R.id.clean_all_caches))
         waitFor("the clean") { Screens.idle(200); screen.supportFragmentManager.findFragmentById(R.id.result_fragment_container) is ResultFragment }
-        assertFalse(cache.exists() || weChat.exists() || log.exists() || apk.exists() || thumb.exists())
-        assertTrue(temp.exists())
+        assertFalse(cache.exists() || qq.exists() || other.exists() || log.exists() || apk.exists() || thumb.exists())
+        assertTrue(weChat.exists() && temp.exists() && catalog.exists())
     }
 }

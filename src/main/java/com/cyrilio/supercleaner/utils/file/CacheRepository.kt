@@ -11,6 +11,9 @@ import java.io.File
  * (each described by the database), and the gallery's thumbnails.
  */
 object CacheRepository {
+    /** The packages whose caches have rows of their own, beside the other apps' row. */
+    val ownRowPackages = listOf("com.tencent.mm", "com.tencent.mobileqq", "com.tencent.tim", "com.sina.weibo")
+
     private fun infosOf(vararg packages: String) = ValidateDatabase.queryJoined()
         .filter { it.packageName in packages }
         .map { CacheFileInfo(File(Environment.getExternalStorageDirectory(), it.path), it.info) }

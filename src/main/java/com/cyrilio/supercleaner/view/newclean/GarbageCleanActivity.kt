@@ -273,6 +273,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
         appCacheGroups.clear()
 
         ValidateDatabase.queryJoined()
+            .filter { it.packageName !in CacheRepository.ownRowPackages }
             .filter { File(Environment.getExternalStorageDirectory(), it.path).exists() }
             .groupBy { it.appName }
             .forEach { entry ->
@@ -1026,7 +1027,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
     }
 
     /**
-     * Collects files whose name ends with the suffix and sums their size
+     * Collects files whose name ends with a dot and the suffix and sums their size
      */
     private suspend fun treeDirectoryBySuffix(
         file: File,
@@ -1040,7 +1041,7 @@ class GarbageCleanActivity @JvmOverloads constructor(
             val tempList = arrayListOf<FileCacheGarbage>()
 
             treeExternal(file) { target ->
-                if (target.name.endsWith(suffix)) {
+                if (target.name.endsWith(".$suffix")) {
                     val size = target.fileSize()
                     if (size > 0) {
                         // exception becomes the file's initial safeDeleted flag, so log files
