@@ -213,19 +213,9 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                             ColorUtils.getString(hostAct, R.string.clean_all_cache),
                             adapter.value.getCheckedSizeText()
                         )
-                    // With nothing found, the result page is shown at once. isAdded guards
-                    // childFragmentManager, because this callback can arrive after the fragment is
-                    // detached.
-                    if (data.isEmpty() && isAdded) {
-                        mBinding.cleanCache.visibility = View.GONE
-                        mBinding.cleanResult.visibility = View.VISIBLE
-                        childFragmentManager.beginTransaction()
-                            .add(
-                                R.id.clean_result,
-                                ResultFragment.newInstance(0xff05)
-                            )
-                            .commitAllowingStateLoss()
-                    }
+                    // With nothing found, the result page is shown at once, only while the
+                    // fragment is attached: this callback can arrive after it is detached.
+                    if (data.isEmpty() && isAdded) showResultPage()
                 }
             }
         }
@@ -466,19 +456,24 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
             //主线程显示清理结果
             withContext(Dispatchers.Main) {
                 progressDialog.dismissDialog()
-                mBinding.cleanCache.visibility = View.GONE
-                mBinding.cleanResult.visibility = View.VISIBLE
-                // The coroutine may finish after the fragment is detached, so the result page is
-                // added only while it is still attached.
-                if (isAdded) {
-                    childFragmentManager.beginTransaction()
-                        .add(
-                            R.id.clean_result,
-                            ResultFragment.newInstance(0xff05)
-                        )
-                        .commitAllowingStateLoss()
-                }
+                showResultPage()
             }
+        }
+    }
+
+    /** Hides the clean button and shows the result card in place of the list. */
+    private fun showResultPage() {
+        mBinding.cleanCache.visibility = View.GONE
+        mBinding.cleanResult.visibility = View.VISIBLE
+        // The coroutine may finish after the fragment is detached, so the result page is
+        // added only while it is still attached.
+        if (isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    R.id.clean_result,
+                    ResultFragment.newInstance(0xff05)
+                )
+                .commitAllowingStateLoss()
         }
     }
 }
