@@ -11,18 +11,22 @@ import java.io.File
  * (each described by the database), and the gallery's thumbnails.
  */
 object CacheRepository {
+    private val wxPackages = arrayOf("com.tencent.mm")
+    private val qqPackages = arrayOf("com.tencent.mobileqq", "com.tencent.tim")
+    private val sinaPackages = arrayOf("com.sina.weibo")
+
     /** The packages whose caches have rows of their own, beside the other apps' row. */
-    val ownRowPackages = listOf("com.tencent.mm", "com.tencent.mobileqq", "com.tencent.tim", "com.sina.weibo")
+    val ownRowPackages = listOf(*wxPackages, *qqPackages, *sinaPackages)
 
     private fun infosOf(vararg packages: String) = ValidateDatabase.queryJoined()
         .filter { it.packageName in packages }
         .map { CacheFileInfo(File(Environment.getExternalStorageDirectory(), it.path), it.info) }
 
-    fun wxInfos(): List<CacheFileInfo> = infosOf("com.tencent.mm")
+    fun wxInfos(): List<CacheFileInfo> = infosOf(*wxPackages)
 
-    fun qqInfos(): List<CacheFileInfo> = infosOf("com.tencent.mobileqq", "com.tencent.tim")
+    fun qqInfos(): List<CacheFileInfo> = infosOf(*qqPackages)
 
-    fun sinaInfos(): List<CacheFileInfo> = infosOf("com.sina.weibo")
+    fun sinaInfos(): List<CacheFileInfo> = infosOf(*sinaPackages)
 
     fun thumbnailInfos(): List<CacheFileInfo> =
         File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails").listFiles()?.filter { it.isFile }
