@@ -49,9 +49,7 @@ public class BaseApplication extends Application {
      */
     public static String readAssetFile(Context context, String fileName) {
         String content = "";
-        InputStream input = null;
-        try {
-            input = context.getResources().getAssets().open(fileName);
+        try (InputStream input = context.getResources().getAssets().open(fileName)) {
             int size = input.available();
             byte[] buffer = new byte[size];
             input.read(buffer);
@@ -93,6 +91,12 @@ public class BaseApplication extends Application {
         }
 
         ScanTimer.init(this);
+    }
+
+    /** MultiDex is installed before any class of a secondary dex can be needed. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         MultiDex.install(this);
     }
 }

@@ -89,8 +89,9 @@ class OlderScreensTest : AppTest() {
     @Test
     fun resultActivityShowsTheCardOfItsType() {
         val screen = Robolectric.buildActivity(ResultActivity::class.java, Intent(Device.context, ResultActivity::class.java)
-            .putExtra("type", 65281).putExtra("title", "降温")).setup().get()
-        val card = screen.supportFragmentManager.findFragmentById(R.id.llt_content_container) as ResultFragment
+            .putExtra("type", 65281).putExtra("title", "降温")).setup().recreate().get()
+        // Re-created (turned, say), the screen still holds one card.
+        val card = screen.supportFragmentManager.fragments.filterIsInstance<ResultFragment>().single()
         assertEquals(screen.getString(R.string.result_cpu_cooler_hint), card.requireView().findViewById<TextView>(R.id.result_text).text.toString())
     }
 
@@ -120,8 +121,13 @@ class OlderScreensTest : AppTest() {
     @Test
     fun notificationCleanerClearsEveryNotificationPostedWhileItListens() {
         val listener = ComponentName(Device.context, NotificationCleanService::class.java)
-        Settings.Secure.putString(Device.context.contentResolver, "enabled_notification_listeners", listener.flattenToString())
         val screen = Robolectric.buildActivity(NotificationCleanerActivity::class.java).setup().get()
+        // No access yet: the user opens the setting, allows the listener and comes back with back.
+        Screens.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val request = shadowOf(screen).nextStartedActivityForResult
+        Settings.Secure.putString(Device.context.contentResolver, "enabled_notification_listeners", listener.flattenToString())
+        shadowOf(screen).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, screen.packageManager.getComponentEnabledSetting(listener))
         val service = Robolectric.buildService(NotificationCleanService::class.java).create().get()
         Screens.idle()
         assertTrue(NotificationCleanService.running)

@@ -160,7 +160,7 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
     }
 
     /**
-     * The flag makes later showSafely calls do nothing.
+     * The flag makes later showSafely calls do nothing until onStart clears it.
      */
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle outState) {
@@ -177,6 +177,7 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
     public void onStart() {
         Window window;
         super.onStart();
+        this.stateSaved = false;
         Dialog dialog = getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;

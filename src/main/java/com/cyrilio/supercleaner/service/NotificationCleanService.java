@@ -69,6 +69,7 @@ public class NotificationCleanService extends NotificationListenerService {
                 // Only actions whose leading parcel int is 2 are read further. The reads below
                 // assume this order: view id, method name, value type, then a CharSequence.
                 if (type != 2) {
+                    parcel.recycle();
                     continue;
                 }
                 // view id
@@ -76,6 +77,7 @@ public class NotificationCleanService extends NotificationListenerService {
                 // methodName
                 String methodName = parcel.readString();
                 if (methodName == null) {
+                    parcel.recycle();
                     continue;
                 } else if (methodName.equals("setText")) {
                     // type
@@ -117,7 +119,8 @@ public class NotificationCleanService extends NotificationListenerService {
                         String packageName = storedNotification.split("\\|")[0];
                         String tag = storedNotification.split("\\|")[1];
                         int id = Integer.valueOf(storedNotification.split("\\|")[2]);
-                        cancelNotification(packageName, tag, id);
+                        // A notification without a tag was stored as the text "null".
+                        cancelNotification(packageName, "null".equals(tag) ? null : tag, id);
                     }
                 }
             }

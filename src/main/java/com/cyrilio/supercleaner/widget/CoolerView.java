@@ -187,6 +187,11 @@ public class CoolerView extends View {
 
         // Each path starts 30px in from one corner and ends at the view centre. At progress 1
         // every icon sits on the centre.
+        // The paths are rebuilt for the current size on every draw.
+        path0.reset();
+        path1.reset();
+        path2.reset();
+        path3.reset();
         path0.moveTo(30, 30);
         path1.moveTo(centerWidth - 30, 30);
         path2.moveTo(centerWidth - 30, centerHeight - 30);

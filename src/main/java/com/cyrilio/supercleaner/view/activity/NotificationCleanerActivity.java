@@ -199,14 +199,12 @@ public class NotificationCleanerActivity extends BaseActivity<NotificationCleane
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1001: {
-                // Any result other than RESULT_OK leaves the screen as it is, without rechecking
-                // access.
-                if (resultCode == RESULT_OK) {
-                    if (isListenerEnabled()) {
-                        enableCleanService();
-                    } else {
-                        showListenerDialog();
-                    }
+                // The settings screen is left with back, which gives RESULT_CANCELED, so access
+                // is rechecked whatever the result.
+                if (isListenerEnabled()) {
+                    enableCleanService();
+                } else {
+                    showListenerDialog();
                 }
                 break;
             }
@@ -216,10 +214,12 @@ public class NotificationCleanerActivity extends BaseActivity<NotificationCleane
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only versionDialog is dismissed here.
+        // Every dialog still showing goes with the screen.
         if (versionDialog != null) {
             versionDialog.dismiss();
             versionDialog = null;
         }
+        if (progressDialog != null) progressDialog.dismiss();
+        if (listenerDialog != null) listenerDialog.dismiss();
     }
 }

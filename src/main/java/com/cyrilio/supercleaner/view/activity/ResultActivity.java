@@ -50,7 +50,10 @@ public class ResultActivity extends BaseActivity<ResultBinding> {
         // resultTitle as is, which may be null.
         actionBar.setTitle(!TextUtils.isEmpty(resultTitle)? resultTitle:"");
         collapsingToolbarLayout.setTitle(resultTitle);
-        setupResultFragment();
+        // A re-created screen gets its card back from the saved state.
+        if (savedInstanceState == null) {
+            setupResultFragment();
+        }
     }
 
     @Override

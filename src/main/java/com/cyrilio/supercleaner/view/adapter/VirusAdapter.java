@@ -67,10 +67,6 @@ public class VirusAdapter extends BaseRvHeaderFooterAdapter<VirusEntity> {
         ((ItemVirusBinding) binding).root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (uninstallListener != null) {
-                    // The position is the one captured when the row was bound.
-                    uninstallListener.onUninstallRequested(position);
-                }
                 // No parent is given, because the dialog supplies one.
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.uninstall_dialog, null, false);
                 FrameLayout contentHolder = dialogView.findViewById(R.id.flt_container);
@@ -95,6 +91,10 @@ public class VirusAdapter extends BaseRvHeaderFooterAdapter<VirusEntity> {
                 btnPositive.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (uninstallListener != null) {
+                            // The position is the one captured when the row was bound.
+                            uninstallListener.onUninstallRequested(position);
+                        }
                         // Uninstall is only requested here; the row stays in the list.
                         AppUninstaller.uninstall(context, entity.getPkgName());
                         dialog.dismiss();

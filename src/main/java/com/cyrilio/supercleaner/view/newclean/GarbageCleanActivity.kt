@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -77,23 +78,25 @@ class GarbageCleanActivity @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = layoutResId
 
-    private val mobileCacheFiles = arrayListOf<FileCacheGarbage>()
+    // The scans fill these lists on IO while a row's toggle and the selected total read them, so
+    // they are safe to read while written.
+    private val mobileCacheFiles = CopyOnWriteArrayList<FileCacheGarbage>()
 
-    private val wxCacheGroups = arrayListOf<GroupCacheGarbage>()
+    private val wxCacheGroups = CopyOnWriteArrayList<GroupCacheGarbage>()
 
-    private val qqCacheGroups = arrayListOf<GroupCacheGarbage>()
+    private val qqCacheGroups = CopyOnWriteArrayList<GroupCacheGarbage>()
 
-    private val appCacheGroups = arrayListOf<GroupCacheGarbage>()
+    private val appCacheGroups = CopyOnWriteArrayList<GroupCacheGarbage>()
 
-    private val sinaCacheGroups = arrayListOf<GroupCacheGarbage>()
+    private val sinaCacheGroups = CopyOnWriteArrayList<GroupCacheGarbage>()
 
-    private val tempFiles = arrayListOf<FileCacheGarbage>()
+    private val tempFiles = CopyOnWriteArrayList<FileCacheGarbage>()
 
-    private val logFiles = arrayListOf<FileCacheGarbage>()
+    private val logFiles = CopyOnWriteArrayList<FileCacheGarbage>()
 
-    private val apkFiles = arrayListOf<FileCacheGarbage>()
+    private val apkFiles = CopyOnWriteArrayList<FileCacheGarbage>()
 
-    private val thumbnailFiles = arrayListOf<FileCacheGarbage>()
+    private val thumbnailFiles = CopyOnWriteArrayList<FileCacheGarbage>()
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {

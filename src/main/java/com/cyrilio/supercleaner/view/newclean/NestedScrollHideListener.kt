@@ -11,9 +11,9 @@ import com.cyrilio.supercleaner.newbase.AnimationListenerAdapter
  */
 class NestedScrollHideListener(private val activity: GarbageCleanActivity) : AnimationListenerAdapter() {
     /**
-     * Fires only on a repeat. An animation that never repeats leaves the scroll view visible.
+     * Hides the scroll view once the animation has played.
      */
-    override fun onAnimationRepeat(animation: Animation?) {
+    override fun onAnimationEnd(animation: Animation?) {
         activity.findViewById<NestedScrollView>(R.id.nested_scroll).visibility = View.GONE
     }
 }
