@@ -257,6 +257,16 @@ public class ReleaseMemoryView extends View {
         ringAnimator.start();
     }
 
+    /**
+     * The two rings repeat without end, so they are stopped once the view leaves its window.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ringAnimator.cancel();
+        rippleAnimator.cancel();
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {

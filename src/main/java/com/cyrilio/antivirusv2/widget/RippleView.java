@@ -1,9 +1,11 @@
 package com.cyrilio.antivirusv2.widget;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -120,8 +122,10 @@ public class RippleView extends AppCompatTextView {
         this.mode = mode;
     }
 
-    protected RippleView() {
-        super(null);
+    public RippleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ripplePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ripplePaint.setColor(DEFAULT_COLOR);
     }
 
 }

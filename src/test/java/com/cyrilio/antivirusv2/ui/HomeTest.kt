@@ -103,6 +103,7 @@ class HomeTest : AppTest() {
         Screens.idle()
         assertTrue(view.findViewById<View>(R.id.data_access_hint).shown())
         assertTrue(!view.findViewById<View>(R.id.all_files_hint).shown())
+        assertTrue(!view.findViewById<View>(R.id.bottom_hint).shown())
         Screens.click(view.findViewById(R.id.nav_junk_clean))
         val junk = (Screens.current(host) as DiskRuleCleanFragment).mBinding as FragmentDiskRuleCleanBinding
         waitFor("the junk groups") { junk.adapter!!.getScanResults().isNotEmpty() }

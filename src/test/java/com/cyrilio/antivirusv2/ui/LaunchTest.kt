@@ -29,8 +29,9 @@ class LaunchTest : AppTest() {
     @Test
     fun firstRunAsksForAgreementOnceThenOpensHomeWhereBackAsksToExit() {
         Device.mountStorage()
-        val first = launch()
-        val dialog = first.supportFragmentManager.findFragmentByTag("request_permissions") as PermissionGuideDialog
+        // The screen is re-created (turned, say) while the dialog shows: the one dialog still answers.
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate().get().also { Screens.idle() }
+        val dialog = first.supportFragmentManager.fragments.filterIsInstance<PermissionGuideDialog>().single()
         Screens.click(dialog.requireDialog().findViewById<View>(R.id.tv_ok))
         assertTrue(SharedPrefsUtil.getBoolean(first, "dialog_has_agreed", false))
         val hostIntent = shadowOf(first).nextStartedActivity
@@ -40,7 +41,8 @@ class LaunchTest : AppTest() {
         val second = launch()
         assertNull(second.supportFragmentManager.findFragmentByTag("request_permissions"))
         assertEquals(HostActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
-        assertEquals(2, SharedPrefsUtil.getInt(second, "launcher_count"))
+        // Every creation counts, the re-created one too.
+        assertEquals(3, SharedPrefsUtil.getInt(second, "launcher_count"))
 
         val host = Robolectric.buildActivity(HostActivity::class.java, hostIntent).setup().get().also { Screens.idle() }
         val main = Screens.current(host) as MainFragment

@@ -297,6 +297,8 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
             // The row is removed only when the package is no longer installed.
             if (!AppPermissionHelper.isPackageInstalled(hostActivity, viewModel.targetPackage)) {
                 virusAdapter.removePackage(viewModel.targetPackage)
+                // Handled once: a later resume adds no second result card.
+                viewModel.targetPackage = ""
             }
 
             if (virusAdapter.getData().isEmpty()) {

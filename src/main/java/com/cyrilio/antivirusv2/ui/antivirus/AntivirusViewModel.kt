@@ -10,7 +10,6 @@ class AntivirusViewModel : ViewModel() {
 
     /** The package whose uninstall was last asked for; its row goes once it is really gone. */
     var targetPackage: String = ""
-        private set
 
     fun removeVirus(packageName: String) {
         targetPackage = packageName

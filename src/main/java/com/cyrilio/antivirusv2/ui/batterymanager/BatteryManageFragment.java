@@ -124,7 +124,7 @@ public class BatteryManageFragment extends BaseFragment<FragmentBatteryManageBin
         Collections.sort(appInfos, new Comparator<AppInfoEntity>() {
             @Override
             public int compare(AppInfoEntity appInfo1, AppInfoEntity appInfo2) {
-                return (int) (appInfo1.getLockTime() - appInfo2.getLockTime());
+                return Long.compare(appInfo1.getLockTime(), appInfo2.getLockTime());
             }
         });
 
@@ -322,9 +322,9 @@ public class BatteryManageFragment extends BaseFragment<FragmentBatteryManageBin
             public void onAnimationEnd(Animation animation) {
                 mBinding.appListLayout.getChildAt(cleanIndex).setVisibility(View.INVISIBLE);
                 cleanIndex++;
-                // Remaining = children minus hidden ones, including the ad container. For example,
-                // 6 children with 2 hidden shows 4, which can be one more than cleanedCount.
-                mBinding.appCountText.setText((mBinding.appListLayout.getChildCount() - cleanIndex) + " " + getResources().getString(R.string.save_app_count));
+                // Remaining = children minus hidden ones, leaving out the ad container. For example,
+                // 5 rows and the ad with 2 hidden shows 3.
+                mBinding.appCountText.setText(Math.max(0, mBinding.appListLayout.getChildCount() - 1 - cleanIndex) + " " + getResources().getString(R.string.save_app_count));
             }
 
             @Override

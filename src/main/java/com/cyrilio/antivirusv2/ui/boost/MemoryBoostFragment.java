@@ -66,7 +66,7 @@ public class MemoryBoostFragment
         if (totalMem == 0)
             totalMem = AppUninstaller.getTotalMemory(requireContext());
         // Share of memory available. For example, 1.5 GB available of 4 GB total gives 0.375.
-        // Above 0.6 the view starts in colorWarning.
+        // Above 0.6 the view starts in colorNormal, else in colorWarning.
         float percent = (float) availMemBefore / totalMem;
         getHostAct().setSupportActionBar(mBinding.toolbar);
         ActionBar actionBar = getHostAct().getSupportActionBar();
@@ -75,7 +75,7 @@ public class MemoryBoostFragment
         // boost again only if the last boost is more than a minute ago
         if (System.currentTimeMillis() -
                 SharedPrefsUtil.getLong(requireContext(), "last_boost") > 60 * 1000) {
-            mBinding.memoryCleanView.setStartColor(percent > 0.6f ? colorWarning : colorNormal);
+            mBinding.memoryCleanView.setStartColor(percent > 0.6f ? colorNormal : colorWarning);
             mBinding.memoryCleanView.startCleaning();
         } else {
             // No cleaning runs in this branch. The result fragment is added with 0 released and a
@@ -184,9 +184,8 @@ public class MemoryBoostFragment
         AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(500);
         mBinding.cleanDoneView.startAnimation(animation);
-        // The released figure shown is a tenth of the memory in use after cleaning; cleanedSize is
-        // not used. For example, 4000 MB total with 1000 MB available shows 300 MB.
-        showResultFragment((totalMem - availMemAfter) / 10);
+        // The released figure shown is the memory that became available while cleaning.
+        showResultFragment(cleanedSize);
         // This timestamp gates the one-minute check in initData.
         SharedPrefsUtil.putLong(requireContext(), "last_boost",
                 System.currentTimeMillis());

@@ -64,6 +64,7 @@ public class CpuCoolFragment extends BaseFragment<FragmentCpuCoolBinding> {
     private boolean canShowResult = true;
 
     private int pendingAnimations = 0;
+    private ObjectAnimator rotationAnimator;
 
     @Override
     public int getLayoutId() {
@@ -112,8 +113,8 @@ public class CpuCoolFragment extends BaseFragment<FragmentCpuCoolBinding> {
         });
         loadAppIcons();
 
-        // One full turn every 300 ms, repeating until the activity goes away.
-        final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(mBinding.rotateView, "rotation", 0, 360);
+        // One full turn every 300 ms, repeating until the screen's view goes away.
+        rotationAnimator = ObjectAnimator.ofFloat(mBinding.rotateView, "rotation", 0, 360);
         rotationAnimator.setDuration(300);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -309,6 +310,7 @@ public class CpuCoolFragment extends BaseFragment<FragmentCpuCoolBinding> {
         EventBusUtils.unregister(this);
         handler.removeCallbacksAndMessages(null);
         mBinding.animationView.stopSpinning();
+        rotationAnimator.cancel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

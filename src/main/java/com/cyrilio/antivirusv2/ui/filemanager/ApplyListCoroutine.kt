@@ -10,7 +10,7 @@ fun applyList(fragment: FileManagerFragment, nextTree: FileTree, showLoading: Bo
     // Clears first so addData replaces the list rather than appending.
     fragment.listAdapter().setData(mutableListOf())
     fragment.listAdapter().addData(nextTree.children)
-    fragment.binding.listLoading.visibility = View.GONE
+    fragment.binding.listLoading.visibility = if (showLoading) View.VISIBLE else View.GONE
 
     if (!showLoading) {
         // Pair holds the list position and the adapter's saved position; a saved pair is popped

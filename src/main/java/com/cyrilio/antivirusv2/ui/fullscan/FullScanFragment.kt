@@ -57,29 +57,31 @@ class FullScanFragment :
             val cache: MutableList<FileTree> = mutableListOf()
             val large: MutableList<FileTree> = mutableListOf()
             val installPackage: MutableList<FileTree> = mutableListOf()
-            // A file can join several lists and adds its length to size once per list. A 20 MB
-            // file named "cache.apk" joins installPackage, cache and large, so it adds 60 MB.
+            // A file can join several lists but adds its length to size once. A 20 MB file named
+            // "cache.apk" joins installPackage, cache and large, and adds 20 MB.
             files.forEach { fileTree ->
                 if (!fileTree.isDirectory) {
                     // Lowercased so the extension and "cache" checks ignore case.
                     val name = fileTree.name.lowercase()
+                    var listed = false
                     if (name.endsWith(".apk")) {
                         installPackage += fileTree
-                        size += fileTree.length
+                        listed = true
                     } else if (name.endsWith(".log") || name.endsWith(".xlog")) {
                         temp += fileTree
-                        size += fileTree.length
+                        listed = true
                     }
                     if (name.contains("cache")) {
                         cache += fileTree
-                        size += fileTree.length
+                        listed = true
                     }
                     // Strictly more than 10 MiB (10,485,760 bytes). A file of exactly 10 MiB does
                     // not count as large.
                     if (fileTree.length > 1024 * 1024 * 10) {
                         large += fileTree
-                        size += fileTree.length
+                        listed = true
                     }
+                    if (listed) size += fileTree.length
                 }
             }
             mBinding.scanningPath.text = FileSizeFormatter.format(size)

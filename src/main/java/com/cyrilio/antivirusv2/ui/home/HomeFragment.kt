@@ -152,6 +152,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // visible.
         if (shouldShowBottom) {
             mBinding.bottomHint.visibility = View.VISIBLE
+        } else {
+            mBinding.bottomHint.visibility = View.GONE
         }
     }
 

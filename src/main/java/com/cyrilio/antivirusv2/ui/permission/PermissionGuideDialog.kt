@@ -22,8 +22,8 @@ import java.util.Locale
 class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>() {
 
     /**
-     * Held only in this field, not in the arguments, so a dialog re-created from saved state has
-     * no listener and its confirm and cancel callbacks reach no one.
+     * Held only in this field, not in the arguments. A dialog re-created from saved state gets it
+     * again when its host shows the dialog anew.
      */
     private var listener: PermissionResultListener? = null
 
@@ -66,8 +66,11 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
                  permissions: List<PermissionItem>,
                  inner: Boolean = false,
                  listener: PermissionResultListener? = null) {
+            // A dialog restored with its host takes the new listener instead of a second dialog.
+            (fm.findFragmentByTag("request_permissions") as? PermissionGuideDialog)?.let { it.setListener(listener); return }
             PermissionGuideDialog().apply {
-                arguments = bundleOf("permissions" to permissions, "isInner" to inner)
+                // An ArrayList, which is what the dialog reads the items back as.
+                arguments = bundleOf("permissions" to ArrayList(permissions), "isInner" to inner)
                 setListener(listener)
             }.show(fm, "request_permissions")
         }

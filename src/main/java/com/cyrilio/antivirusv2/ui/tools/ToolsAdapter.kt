@@ -40,6 +40,8 @@ class ToolsAdapter : BaseMultiLayoutAdapter() {
             // empty space.
             if (position == 0) {
                 binding.parentGap.visibility = View.GONE
+            } else {
+                binding.parentGap.visibility = View.VISIBLE
             }
         } else if (data is ToolsChildItem) {
             val binding = holder.getBinding() as RecyclerToolsChildBinding? ?: return
@@ -53,6 +55,8 @@ class ToolsAdapter : BaseMultiLayoutAdapter() {
                 // For example, in header, child, child, header, the child at position 2 loses its
                 // divider, as does the final row.
                 binding.toolsChildDiv.visibility = View.INVISIBLE
+            } else {
+                binding.toolsChildDiv.visibility = View.VISIBLE
             }
         }
     }

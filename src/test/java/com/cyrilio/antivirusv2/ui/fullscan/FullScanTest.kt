@@ -79,12 +79,15 @@ class FullScanTest : AppTest() {
         Files.put("a/trace.xlog", 2)
         Files.put("a/notalog.logs", 3)
         Files.put("a/CacheIndex.db", 4)
+        Files.put("a/old_cache.log", 5)
         big("a/exact.bin", 10L * 1024 * 1024)
         File(Files.storage, "a/dir.apk").mkdirs()
         val (_, binding) = fullScan()
         assertEquals(
-            mapOf("碎片文件" to listOf("UPPER.LOG", "trace.xlog"), "缓存文件" to listOf("CacheIndex.db"), "大文件" to emptyList(), "安装包" to emptyList()),
+            mapOf("碎片文件" to listOf("UPPER.LOG", "old_cache.log", "trace.xlog"), "缓存文件" to listOf("CacheIndex.db", "old_cache.log"), "大文件" to emptyList(), "安装包" to emptyList()),
             binding.adapter!!.groups()
         )
+        // A file in two groups counts once in the total found.
+        assertEquals("12B", binding.scanningPath.text.toString())
     }
 }

@@ -55,11 +55,12 @@ class ToolScreensTest : AppTest() {
         waitFor("the launch service's app list") { BaseApplication.appInfoList.size == count }
     }
 
-    private fun openTool(itemId: Int): Fragment {
+    private fun openTool(itemId: Int, beforeTap: () -> Unit = {}): Fragment {
         host = Screens.host()
         host.navController.navigate(R.id.toolsFragment)
         Screens.idle()
         val tools = Screens.current(host) as ToolsFragment
+        beforeTap()
         tools.view!!.findViewById<RecyclerView>(R.id.recycler_view)
             .clickRow(tools.toolsAdapter.data.indexOfFirst { it is ToolsChildItem && it.itemId == itemId })
         return Screens.current(host)
@@ -107,11 +108,17 @@ class ToolScreensTest : AppTest() {
             process(Device.context.packageName, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND),
             process("com.example.persistent", 50)
         ))
-        val screen = openTool(2) as MemoryBoostFragment
+        // Frames follow the clock, so the boost is still running when it frees 500 MB.
+        openTool(2) { org.robolectric.shadows.ShadowChoreographer.setPaused(true) }
+        Screens.idle(500)
+        val screen = Screens.current(host) as MemoryBoostFragment
+        shadowOf(activityManager).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4_000_000_000; availMem = 1_500_000_000 })
         runFor(6_000) { screen.resultIn(R.id.mem_container) != null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        Screens.idle(100)
         // Only the cached app is asked to go: the cleaner spares itself and what outranks the foreground.
         assertEquals("com.example.cached", shadowOf(activityManager).backgroundPackage)
-        assertEquals(300_000_000L, screen.resultIn(R.id.mem_container)!!.requireArguments().getLong("memory"))
+        assertEquals(500_000_000L, screen.resultIn(R.id.mem_container)!!.requireArguments().getLong("memory"))
         assertTrue(screen.resultIn(R.id.mem_container)!!.text().startsWith(host.getString(R.string.release_result)))
 
         // Within a minute of a boost the screen goes straight to its card.
