@@ -13,9 +13,12 @@ object Cloud {
     fun app(packageName: String, content: String): File =
         Files.put("apks/$packageName.apk", 0).apply { writeText(content) }.also { Files.install(packageName, packageName, apk = it) }
 
+    /** The stand-in's copy of the data files, which a test may change while it runs. */
+    val data: File get() = File(Files.storage.parentFile, "cloud")
+
     /** Starts the stand-in with these verdicts (APK to engine results) and points the app at it. */
     fun start(verdicts: Map<File, String>) {
-        val data = File(Files.storage.parentFile, "cloud").apply { File("stubs/server/data").copyRecursively(this) }
+        File("stubs/server/data").copyRecursively(data)
         verdicts.forEach { (apk, json) -> File(data, FileHasher.computeFileDigest(apk.path, "SHA-1") + ".json").writeText(json) }
         service = CloudStandIn(data).also { System.setProperty(ServiceUrls.PROPERTY, it.start()) }
     }

@@ -16,7 +16,7 @@ fun configure(init: HttpClientConfig.() -> Unit) {
     val store = SettingsStore.getInstance()
     // A blank user agent is skipped, keeping the store's existing value.
     if (!config.userAgent().isBlank()) store.userAgent(config.userAgent())
-    store.proxy(config.interceptors())
+    store.proxy(config.proxy())
     store.certificatePinning(config.certificatePinning())
     store.redactSensitive(config.redactSensitive())
 }

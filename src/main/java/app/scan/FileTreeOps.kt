@@ -68,7 +68,7 @@ object FileTreeOps {
             ),
             null,
             null,
-            "${DocumentsContract.Document.COLUMN_SIZE} ACS"
+            "${DocumentsContract.Document.COLUMN_SIZE} ASC"
         )?.use { cursor ->
             while (cursor.moveToNext()) {
                 // Column indexes follow the order of the projection above.

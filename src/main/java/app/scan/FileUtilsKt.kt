@@ -15,14 +15,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Directories have their children removed; delete() is called only on entries that are not
- * directories.
+ * Directories have their children removed first, then the entry itself is deleted.
  */
 fun DocumentFile.deleteRecursively() {
     if (isDirectory) {
         listFiles().forEach { it.deleteRecursively() }
-    } else
-        delete()
+    }
+    delete()
 }
 
 /**
@@ -62,17 +61,18 @@ fun File.copyFileToDocument(context: Context, src: DocumentFile) {
 }
 
 fun InputStream.copyStream(context: Context, file: DocumentFile) {
-    val outStream = context.contentResolver.openOutputStream(file.uri)
-    val buffer = ByteArray(1024)
-    var length: Int
-    if (outStream != null) {
-        // Copies in 1024-byte chunks. The loop ends when read returns -1 at end of stream, or on a
-        // 0-byte read.
-        while (this.read(buffer).also { length = it } > 0)
-            outStream.write(buffer, 0, length)
-    } else return
-    this.close()
-    outStream.close()
+    // Both streams are closed however the copy ends.
+    use {
+        val outStream = context.contentResolver.openOutputStream(file.uri)
+        val buffer = ByteArray(1024)
+        var length: Int
+        outStream?.use {
+            // Copies in 1024-byte chunks. The loop ends when read returns -1 at end of stream, or
+            // on a 0-byte read.
+            while (this.read(buffer).also { length = it } > 0)
+                outStream.write(buffer, 0, length)
+        }
+    }
 }
 
 /**
@@ -80,11 +80,13 @@ fun InputStream.copyStream(context: Context, file: DocumentFile) {
  */
 fun DocumentFile.copyDocumentToFile(context: Context, src: File) {
     val inStream: InputStream = context.contentResolver.openInputStream(uri) ?: return
-    val outStream = FileOutputStream(src)
-    val buffer = ByteArray(1024)
-    var length: Int
-    while (inStream.read(buffer).also { length = it } > 0)
-        outStream.write(buffer, 0, length)
-    inStream.close()
-    outStream.close()
+    inStream.use {
+        val outStream = FileOutputStream(src)
+        val buffer = ByteArray(1024)
+        var length: Int
+        outStream.use {
+            while (inStream.read(buffer).also { length = it } > 0)
+                outStream.write(buffer, 0, length)
+        }
+    }
 }

@@ -60,10 +60,12 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
         // Text that is not already JSON goes through FoHelper.fo before parsing.
         val text: String = if (gson.isJson(json)) json else FoHelper.fo(json)
         try {
-            // A null result from Gson becomes an empty list, and a parse exception falls through
-            // to emptyList below.
+            // A null result from Gson becomes an empty list. A parse exception falls through to
+            // emptyList below once the bundled rules fail too.
             return gson.fromJson(text, VideoCleanRules::class.java) ?: arrayListOf()
         } catch (e: Exception) {
+            // A stored file that does not parse is dropped, and the bundled rules are read instead.
+            if (File(context.filesDir, "video_cache_path").delete()) return loadVideoCleanRules()
         }
         return emptyList()
     }
@@ -77,6 +79,7 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
         try {
             return gson.fromJson(text, RemoteCleanRules::class.java) ?: arrayListOf()
         } catch (e: Exception) {
+            if (File(context.filesDir, "rule_store").delete()) return loadCleanRules()
         }
         return emptyList()
     }
@@ -90,6 +93,7 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
         try {
             return gson.fromJson(text, ChatCleanRules::class.java) ?: arrayListOf()
         } catch (e: Exception) {
+            if (File(context.filesDir, "chat_clean").delete()) return loadChatCleanRules()
         }
         return emptyList()
     }
@@ -103,6 +107,7 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
         try {
             return gson.fromJson(text, ChatDeepCleanRules::class.java) ?: arrayListOf()
         } catch (e: Exception) {
+            if (File(context.filesDir, "chat_deep_clean").delete()) return loadChatDeepCleanRules()
         }
         return emptyList()
     }

@@ -18,7 +18,7 @@ object UmConfigLoader {
             channelId.takeIf {
                 // The configured channel is used only when the package name matches this pattern;
                 // otherwise the package name becomes the channel.
-                context.packageName.matches("com.[mera.|cyrilio.].+".toRegex())
+                context.packageName.matches("com\\.(mera|cyrilio)\\..+".toRegex())
             } ?: context.packageName, pushSecret
         )
     }

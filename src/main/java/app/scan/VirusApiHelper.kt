@@ -142,11 +142,12 @@ internal class VirusApiHelper private constructor() : Logger {
                         ?.let { ResponseReader.read(it) } as? String
                     // Results shorter than 20 characters are not used; the cached file is read instead
                     if (json != null && json.length >= 20) {
-                        // The undecoded response is saved, because parseBlackListFile decodes with
-                        // FoHelper.fo on every read.
+                        // Parsed before it is saved, so a body that does not parse leaves the saved
+                        // list as it was. The undecoded response is saved, because
+                        // parseBlackListFile decodes with FoHelper.fo on every read.
+                        val packageList = GsonHelper.instance.fromJson(FoHelper.fo(json), PackageList::class.java)
                         whiteListFile(context)
                             .writeText(json)
-                        val packageList = GsonHelper.instance.fromJson(FoHelper.fo(json), PackageList::class.java)
                         val packageData = packageList?.data ?: arrayListOf<PackageList.PackageData>()
                         call(packageData)
                     } else {
@@ -204,12 +205,17 @@ internal class VirusApiHelper private constructor() : Logger {
                         if (json == null || json.length < 20) {
                             return
                         }
+                        // A body that does not parse is skipped like a short one and keeps the
+                        // cached file.
+                        val packageList = try {
+                            GsonHelper.instance.fromJson(FoHelper.fo(json), PackageList::class.java)
+                        } catch (e: Exception) {
+                            return
+                        }
                         // The file name comes from the URL's position in the list, so the third
                         // URL always overwrites black-list-2.json. The raw text is stored and
                         // FoHelper.fo is applied again when the cache is read back.
                         blackListFile(context, index).writeText(json)
-                        val packageList =
-                            GsonHelper.instance.fromJson(FoHelper.fo(json), PackageList::class.java)
                         val packageData = packageList?.data ?: arrayListOf()
                         if (packageData.isNotEmpty()) {
                             list.addAll(packageData)

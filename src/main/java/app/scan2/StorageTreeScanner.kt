@@ -293,7 +293,9 @@ class StorageTreeScanner {
             if (supportsApi33 && depth == 3) {
                 // 需要扫描应用数据目录 android/data
                 val scan33 = buildTreeApi33(context)
-                // Only the per-package tasks are kept. oldRoot stays null on this path.
+                // The package nodes are hung under the node being rescanned, so their sizes reach
+                // it and its ancestors. oldRoot stays null on this path.
+                scan33.root?.children?.onEach { it.parent = tree }?.let { tree.children = it }
                 rootTasks.addAll(scan33.dfsStack)
             } else {
                 // 直接展开目录

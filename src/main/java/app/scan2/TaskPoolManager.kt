@@ -121,9 +121,14 @@ class TaskPoolManager private constructor(): TaskObserver {
         return UUID.randomUUID().toString()
     }
 
+    /**
+     * Called once the worker is complete: its results and listener go with its pending list.
+     */
     fun removeTasks(workerId: String) {
         synchronized(taskLock) {
             tasksByWorker.remove(workerId )
+            resultsByWorker.remove(workerId)
+            synchronized(listenerLock) { listenersByWorker.remove(workerId) }
         }
     }
 

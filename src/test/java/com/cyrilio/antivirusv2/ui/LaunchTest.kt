@@ -19,8 +19,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.cyrilio.supercleaner.BaseApplication
+import java.io.File
+import support.Cloud
 import support.Device
 import support.Screens
+import support.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest : AppTest() {
@@ -54,5 +58,25 @@ class LaunchTest : AppTest() {
         Screens.idle()
         assertTrue(ShadowDialog.getLatestDialog() is MainFragment.ExitDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun listsSavedEarlierOutliveAGarbledDownload() {
+        Cloud.start(emptyMap())
+        SharedPrefsUtil.putBoolean(Device.context, "dialog_has_agreed", true)
+        launch()
+        waitFor("the lists") { BaseApplication.whiteList.isNotEmpty() && BaseApplication.packageDataList.isNotEmpty() }
+
+        // The service now answers the white list and the first of two black lists with an error page.
+        val errorPage = "<html>Service unavailable</html>"
+        File(Cloud.data, "package/white/list.json").writeText(errorPage)
+        File(Cloud.data, "package/black/0.json").writeText(errorPage)
+        File(Cloud.data, "package/black/1.json").writeText("""{"data": [{"name": "com.example.fakeshop", "desc": "shop"}]}""")
+        File(Cloud.data, "package/black/list.json").writeText("""{"data": ["{base}/package/black/0.json", "{base}/package/black/1.json"]}""")
+        BaseApplication.whiteList.clear()
+        BaseApplication.packageDataList.clear()
+        launch()
+        waitFor("the lists") { "com.example.trusted" in BaseApplication.whiteList && BaseApplication.packageDataList.any { it.name == "com.example.fakeshop" } }
+        assertTrue(File(Device.context.filesDir, "black-list-0.json").readText().contains("com.example.fakebank"))
     }
 }

@@ -98,13 +98,16 @@ class AntiVirusTest : AppTest() {
     @Test
     fun unansweredDigestsAreReportedAndCountAsClean() {
         val unknown = Cloud.app("com.example.unknown", "never seen")
-        Cloud.start(emptyMap())
+        // A verdict that comes back as an error page fails its lookup; the scan still ends.
+        val garbled = Cloud.app("com.example.garbled", "garbled")
+        Cloud.start(mapOf(garbled to "<html>Bad gateway</html>"))
         val (screen, binding) = scan()
         assertEquals(View.VISIBLE, binding.noVirus.visibility)
         assertTrue(screen.childFragmentManager.findFragmentById(R.id.no_virus) is ResultFragment)
         waitFor("the report") { Cloud.service!!.reported.isNotEmpty() }
         assertTrue(Cloud.service!!.reported.containsAll(listOf(
-            FileHasher.computeFileDigest(unknown.path, "SHA-1"), FileHasher.computeFileDigest(unknown.path, "SHA-256")
+            FileHasher.computeFileDigest(unknown.path, "SHA-1"), FileHasher.computeFileDigest(unknown.path, "SHA-256"),
+            FileHasher.computeFileDigest(garbled.path, "SHA-1")
         )))
     }
 

@@ -67,6 +67,11 @@ class JunkCleanTest : AppTest() {
         waitFor("the rule download") { File(Device.context.filesDir, "rule_store").exists() }
         assertTrue("微信崩溃日志" in RuleStoreHelper.getInstance(Device.context).loadCleanRules().map { it.fullDescription })
         service.stop()
+
+        // A saved download cut short no longer parses: the app's own rules are used again.
+        val saved = File(Device.context.filesDir, "rule_store")
+        saved.writeText(saved.readText().take(150))
+        assertEquals(bundled, RuleStoreHelper.getInstance(Device.context).loadCleanRules().map { it.fullDescription })
     }
 
     @Test

@@ -147,6 +147,26 @@ class FileManagerTest : AppTest() {
         assertTrue(File(Files.storage, "Download/medium.txt").exists())
     }
 
+    @Test
+    fun androidDataListedAgainCarriesItsPackagesSizes() {
+        // A scanner of this test's own storage, as a new process has: an earlier test's keeps its paths.
+        app.scan2.StorageTreeScanner::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        Files.install("com.example.app")
+        Files.put("Android/data/com.example.app/files/a.bin", 100)
+        val fragment = fileManager()
+        fragment.openRow("Android")
+        Files.put("Android/data/com.example.app/files/b.bin", 50)
+        fragment.openRow("data")
+        // Without the app list, the cancelled dialog lists Android/data again from storage.
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screens.idle()
+        waitFor("the listing") { fragment.view!!.findViewById<View>(R.id.list_loading).visibility == View.GONE }
+        val data = currentTree(fragment)!!
+        assertEquals("data", data.name)
+        assertEquals(listOf(150L), data.children.filter { it.name == "com.example.app" }.map { it.length })
+        assertEquals(150L, data.length)
+    }
+
     private fun findEditText(group: android.view.ViewGroup): EditText = (0 until group.childCount).map { group.getChildAt(it) }
         .firstNotNullOf { it as? EditText ?: (it as? android.view.ViewGroup)?.let { g -> runCatching { findEditText(g) }.getOrNull() } }
 
