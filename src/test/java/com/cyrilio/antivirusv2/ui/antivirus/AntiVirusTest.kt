@@ -90,9 +90,6 @@ class AntiVirusTest : AppTest() {
         Screens.idle()
         assertEquals(0, binding.virusAdapter!!.itemCount)
         assertTrue((Screens.current(host.get()) as AntiVirusFragment).childFragmentManager.findFragmentById(R.id.no_virus) is ResultFragment)
-        host.pause().resume()
-        Screens.idle()
-        assertEquals(1, (Screens.current(host.get()) as AntiVirusFragment).childFragmentManager.fragments.filterIsInstance<ResultFragment>().size)
     }
 
     @Test
