@@ -54,6 +54,13 @@ class FileManagerTest : AppTest() {
         Screens.click(chooser.requireDialog().findViewById(R.id.confirm))
     }
 
+    /** Waits until the folder chosen in [choose] has been scanned again and the list is shown. */
+    private fun FileManagerFragment.listedAgainAfter(choose: () -> Unit) {
+        val before = com.cyrilio.antivirusv2.CleanerApplication.fileTrees
+        choose()
+        waitFor("the listing") { com.cyrilio.antivirusv2.CleanerApplication.fileTrees !== before && view!!.findViewById<View>(R.id.list_loading).visibility == View.GONE }
+    }
+
     private fun confirmLatestDialog() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.idle()
@@ -177,9 +184,7 @@ class FileManagerTest : AppTest() {
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.recycler_view)
         Screens.click(list.findViewHolderForAdapterPosition(fragment.names().indexOf("Music"))!!.itemView.findViewById(R.id.state_checker))
         fragment.action(R.id.action_copy)
-        fragment.chooseFolder("Music")
-        Screens.idle(500)
-        waitFor("the listing") { fragment.view!!.findViewById<View>(R.id.list_loading).visibility == View.GONE }
+        fragment.listedAgainAfter { fragment.chooseFolder("Music") }
         assertFalse(File(Files.storage, "Music/Music").exists())
 
         val late = Files.put("Music/late.mp3", 5)
@@ -193,9 +198,7 @@ class FileManagerTest : AppTest() {
         for (action in listOf(R.id.action_copy, R.id.action_move)) {
             fragment.select("m.mp3")
             fragment.action(action)
-            fragment.chooseFolder("Music")
-            Screens.idle(500)
-            waitFor("the listing") { fragment.view!!.findViewById<View>(R.id.list_loading).visibility == View.GONE }
+            fragment.listedAgainAfter { fragment.chooseFolder("Music") }
             assertEquals(30L, File(Files.storage, "Music/m.mp3").length())
         }
     }
