@@ -1,9 +1,9 @@
 package support
 
 import app.cache.CacheManager
-import app.logging.DatabaseFactory
 import app.logging.ServiceUrls
 import app.logging.SingletonHolder
+import app.logging.SingletonHolderWithArg
 import app.scan.RuleStoreHelper
 import com.cyrilio.antivirusv2.CleanerApplication
 import com.cyrilio.supercleaner.BaseApplication
@@ -19,7 +19,7 @@ abstract class AppTest {
     @Before
     fun freshProcess() {
         listOf<Any>(CacheManager, RuleStoreHelper).forEach { holder ->
-            val owner = if (holder is DatabaseFactory<*, *>) DatabaseFactory::class.java else SingletonHolder::class.java
+            val owner = if (holder is SingletonHolderWithArg<*, *>) SingletonHolderWithArg::class.java else SingletonHolder::class.java
             owner.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
         }
         System.clearProperty(ServiceUrls.PROPERTY)

@@ -3,7 +3,7 @@ package app.cache
 import android.annotation.SuppressLint
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import app.logging.DatabaseFactory
+import app.logging.SingletonHolderWithArg
 import com.audion.fo.FoHelper
 import com.cyrilio.antivirusv2.entity.DbFullInfo
 import java.io.File
@@ -21,42 +21,42 @@ class CacheManager(val context: Context) {
     /**
      * useFo 为 true 时用 FoHelper 转换路径: 整体转换, 或按 "/" 分段逐段转换
      */
-    fun formatDecrypted(path0: String, encode: Boolean = true): String {
+    fun formatDecrypted(path: String, encode: Boolean = true): String {
         // Encoding converts the whole string; decoding converts each "/" part and rejoins, so
         // "a/b" gives "/" + fx("a") + "/" + fx("b").
         return if(useFo) {
-            if(encode) FoHelper.fo(path0)
-            else "/" + path0.split("/").joinToString("") { FoHelper.fx(it) + "/" }.dropLast(1)
-        } else path0
+            if(encode) FoHelper.fo(path)
+            else "/" + path.split("/").joinToString("") { FoHelper.fx(it) + "/" }.dropLast(1)
+        } else path
     }
 
     /**
      * 获取一个db
      */
     fun openDatabase(dbName: String): SQLiteDatabase {
-        val mFile = context.getDatabasePath(dbName).apply { parentFile?.mkdirs() }
-        val path = mFile.path
+        val file = context.getDatabasePath(dbName).apply { parentFile?.mkdirs() }
+        val path = file.path
         // The asset is copied only when the file is absent, so an existing file is never replaced.
-        if (!mFile.exists()) {
-            val `is` = context.resources.assets.open(dbName)
+        if (!file.exists()) {
+            val input = context.resources.assets.open(dbName)
             val fos = FileOutputStream(path)
             val buffer = ByteArray(1024)
             var size = 0
             // Only the bytes read in each pass are written; read returns -1 at end of stream.
-            while (`is`.read(buffer).also { size = it } != -1) {
+            while (input.read(buffer).also { size = it } != -1) {
                 fos.write(buffer, 0, size)
                 fos.flush()
             }
             fos.close()
-            `is`.close()
+            input.close()
         }
         return SQLiteDatabase.openOrCreateDatabase(path, null)
     }
 
     @SuppressLint("Range")
-    fun loadEntries(useFo0: Boolean = true): List<DbFullInfo> {
+    fun loadEntries(useFo: Boolean = true): List<DbFullInfo> {
         // This sets useFo for every later formatDecrypted call as well.
-        useFo = useFo0
+        this.useFo = useFo
         val results = mutableListOf<DbFullInfo>()
         // The left join keeps cache rows with no matching package; their names then become empty
         // strings.
@@ -81,7 +81,7 @@ class CacheManager(val context: Context) {
      * 查询文件夹名
      */
     fun queryDirName(encodedPath: String): String {
-        val c = encryptedDb.query(
+        val cursor = encryptedDb.query(
             "dir_name",
             arrayOf("name"),
             "path=?",
@@ -93,12 +93,12 @@ class CacheManager(val context: Context) {
         )
         // With limit "1", at most one name is read; an unknown path returns an empty string.
         var result = ""
-        while(c.moveToNext()) {
-            result = c.getString(c.getColumnIndexOrThrow("name")) ?: ""
+        while(cursor.moveToNext()) {
+            result = cursor.getString(cursor.getColumnIndexOrThrow("name")) ?: ""
         }
-        c.close()
+        cursor.close()
         return result
     }
 
-    companion object: DatabaseFactory<CacheManager, Context>(::CacheManager)
+    companion object: SingletonHolderWithArg<CacheManager, Context>(::CacheManager)
 }

@@ -41,7 +41,7 @@ fun Logger.errorLazy(checkCaller: Boolean = false, message: () -> Any) {
     }
     // The message lambda runs only after the enabled check; the caller prefix appears only when
     // checkCaller is true, otherwise the short tag is used.
-    Log.e(getTag2(), formatMessage(this, message().toString(), checkCaller))
+    Log.e(getTag(), formatMessage(this, message().toString(), checkCaller))
 }
 
 /**
@@ -74,7 +74,7 @@ fun Logger.errorJoined(vararg message: Any, separator: String) {
  */
 fun Logger.error(message: Any?, throwable: Throwable?) {
     if (!enabled) return
-    val tag = getTag2()
+    val tag = getTag()
     if (enabled) {
         val text = formatMessage(this, message.toString(), false)
         if (throwable != null) {
@@ -94,7 +94,7 @@ fun createLogger(clazz: Class<*>): Logger {
          * Only the tag is overridden; getShortTag still reports the anonymous object's own class,
          * not clazz.
          */
-        override fun getTag2(): String = getTag3(clazz)
+        override fun getTag(): String = tagOf(clazz)
     }
 }
 
@@ -118,7 +118,7 @@ private fun captureCallerLocation(throwable: Throwable) {
  * @param clazz The class whose simple name will be used.
  * @return A safe log tag string.
  */
-fun getTag3(clazz: Class<*>): String {
+fun tagOf(clazz: Class<*>): String {
     // Android limits log tags to 23 characters; a 30-character name keeps its first 23, and
     // shorter names pass through unchanged.
     return clazz.simpleName.take(23)
@@ -229,7 +229,7 @@ fun Logger.warnLazy(checkCaller: Boolean, message: () -> Any) {
         // Capture caller location (same approach used by infoLazy/debugLazy)
         captureCallerLocation(Throwable())
     }
-    Log.w(getTag2(), formatMessage(this, message().toString(), checkCaller))
+    Log.w(getTag(), formatMessage(this, message().toString(), checkCaller))
 }
 
 /**
@@ -237,7 +237,7 @@ fun Logger.warnLazy(checkCaller: Boolean, message: () -> Any) {
  */
 fun Logger.warn(message: Any?, throwable: Throwable?) {
     if (!enabled) return
-    val tag = getTag2()
+    val tag = getTag()
     if (enabled) {
         val text = formatMessage(this, message.toString(), false)
         if (throwable != null) {
@@ -258,7 +258,7 @@ fun Logger.infoLazy(checkCaller: Boolean, message: () -> Any) {
     if (!enabled) return
     // The Throwable is created here so that frame 1 is this function's caller.
     if (checkCaller) captureCallerLocation(Throwable())
-    Log.i(getTag2(), formatMessage(this, message().toString(), checkCaller))
+    Log.i(getTag(), formatMessage(this, message().toString(), checkCaller))
 }
 
 /**
@@ -284,7 +284,7 @@ fun Logger.infoJoined(vararg message: Any, separator: String) {
  */
 fun Logger.info(message: Any?, throwable: Throwable?) {
     if (!enabled) return
-    val tag = getTag2()
+    val tag = getTag()
     if (enabled) {
         val text = formatMessage(this, message.toString(), false)
         if (throwable != null) {
@@ -317,7 +317,7 @@ fun Logger.logWithLevel(message: Array<out Any>, separator: String = " ", level:
  */
 fun Logger.debug(message: Any?, throwable: Throwable?) {
     if (!enabled) return
-    val tag = getTag2()
+    val tag = getTag()
     if (enabled) {
         val text = formatMessage(this, message.toString(), false)
         if (throwable != null) {
@@ -339,7 +339,7 @@ fun Logger.debugLazy(checkCaller: Boolean, message: () -> Any) {
     if (checkCaller) {
         captureCallerLocation(Throwable())
     }
-    Log.d(getTag2(), formatMessage(this, message().toString(), checkCaller))
+    Log.d(getTag(), formatMessage(this, message().toString(), checkCaller))
 }
 
 /**
@@ -366,7 +366,7 @@ fun Logger.debugJoined(vararg message: Any, separator: String) {
 fun Logger.verboseLazy(checkCaller: Boolean, message: () -> Any) {
     if (!enabled) return
     if (checkCaller) captureCallerLocation(Throwable())
-    Log.v(getTag2(), formatMessage(this, message().toString(), checkCaller))
+    Log.v(getTag(), formatMessage(this, message().toString(), checkCaller))
 }
 
 /**
@@ -374,7 +374,7 @@ fun Logger.verboseLazy(checkCaller: Boolean, message: () -> Any) {
  */
 fun Logger.verbose(message: Any?, throwable: Throwable?) {
     if (!enabled) return
-    val tag = getTag2()
+    val tag = getTag()
     if (enabled) {
         val text = formatMessage(this, message.toString(), false)
         if (throwable != null) {

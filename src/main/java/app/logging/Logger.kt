@@ -12,7 +12,7 @@ interface Logger {
      *
      * @return The tag string to pass to [android.util.Log].
      */
-    fun getTag2(): String = getTag3(javaClass)
+    fun getTag(): String = tagOf(javaClass)
 
     /**
      * Returns a short label used as a prefix in formatted log messages.

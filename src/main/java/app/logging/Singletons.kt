@@ -17,7 +17,7 @@ open class SingletonHolder<T>(private val creator: () -> T) {
  * Holds the one instance of a class built from one argument (a Context for the stores); the first
  * call's argument builds it and later arguments are ignored.
  */
-open class DatabaseFactory<T, A>(private val creator: (A) -> T) {
+open class SingletonHolderWithArg<T, A>(private val creator: (A) -> T) {
     @Volatile
     private var instance: T? = null
 

@@ -3,10 +3,10 @@ package app.scan
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.logging.DatabaseFactory
 import app.logging.HttpRequest
 import app.logging.Logger
 import app.logging.ResponseReader
+import app.logging.SingletonHolderWithArg
 import app.logging.errorLazy
 import app.util.GsonHelper
 import app.util.readAssetText
@@ -28,7 +28,7 @@ import okhttp3.Response
 
 class RuleStoreHelper private constructor(private val context: Context) : Logger {
 
-    companion object : DatabaseFactory<RuleStoreHelper, Context>(::RuleStoreHelper)
+    companion object : SingletonHolderWithArg<RuleStoreHelper, Context>(::RuleStoreHelper)
 
     private val gson by lazy { GsonHelper.instance }
 
@@ -123,7 +123,7 @@ class RuleStoreHelper private constructor(private val context: Context) : Logger
             supervisorScope {
                 val request = HttpRequest().url("https://clean.config.example/${fileName}")
                 val response = request.request("get")
-                val body = (response?.let { ResponseReader.read(it) } as? String).orEmpty()
+                val body = response?.let { ResponseReader.read(it) }.orEmpty()
                 errorLazy { body }
                 // Only bodies over 100 characters are saved, matching the threshold in load, so an
                 // empty or failed response never replaces the stored rules.
