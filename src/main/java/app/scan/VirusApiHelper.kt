@@ -53,12 +53,12 @@ internal class VirusApiHelper private constructor() : Logger {
             // are merged too.
             it.name.lowercase().let(pattern::matches)
         }?.forEach {
-            arrayList.addAll(parseBlackListFile(it))
+            arrayList.addAll(parsePackageListFile(it))
         }
         return arrayList
     }
 
-    private fun parseBlackListFile(file: File): List<PackageList.PackageData> {
+    private fun parsePackageListFile(file: File): List<PackageList.PackageData> {
         return GsonHelper.instance.fromJson(FoHelper.fo(file.readText()), PackageList::class.java)?.data ?: arrayListOf()
     }
 
@@ -126,32 +126,30 @@ internal class VirusApiHelper private constructor() : Logger {
         call: (List<PackageList.PackageData>) -> Unit
     ) {
         run {
-            val coroutineScope = scope
-            val baseContext = Dispatchers.IO
             // Any failure, such as a network or parse error, hands the caller the last saved white
             // list instead.
             val exceptionHandler = CoroutineExceptionHandler { _, t ->
-                coroutineScope.launch(baseContext) {
+                scope.launch(Dispatchers.IO) {
                     errorLazy { "request white list error: $t" }
-                    call(parseBlackListFile(whiteListFile(context)))
+                    call(parsePackageListFile(whiteListFile(context)))
                 }
             }
-            coroutineScope.launch(exceptionHandler + baseContext) {
+            scope.launch(exceptionHandler + Dispatchers.IO) {
                 supervisorScope {
                     val json = HttpRequest().url("https://data.service.example/package/white/list.json").request("get")
-                        ?.let { ResponseReader.read(it) } as? String
+                        ?.let { ResponseReader.read(it) }
                     // Results shorter than 20 characters are not used; the cached file is read instead
                     if (json != null && json.length >= 20) {
                         // Parsed before it is saved, so a body that does not parse leaves the saved
                         // list as it was. The undecoded response is saved, because
-                        // parseBlackListFile decodes with FoHelper.fo on every read.
+                        // parsePackageListFile decodes with FoHelper.fo on every read.
                         val packageList = GsonHelper.instance.fromJson(FoHelper.fo(json), PackageList::class.java)
                         whiteListFile(context)
                             .writeText(json)
                         val packageData = packageList?.data ?: arrayListOf<PackageList.PackageData>()
                         call(packageData)
                     } else {
-                        call(parseBlackListFile(whiteListFile(context)))
+                        call(parsePackageListFile(whiteListFile(context)))
                     }
                 }
             }
@@ -165,17 +163,15 @@ internal class VirusApiHelper private constructor() : Logger {
         call: (List<PackageList.PackageData>) -> Unit
     ) {
         run {
-            val coroutineScope = scope
-            val baseContext = Dispatchers.IO
             // Errors from the fetch land here and start a new coroutine on the same scope, so the
             // caller still gets the cached lists.
             val exceptionHandler = CoroutineExceptionHandler { _, t ->
-                coroutineScope.launch(baseContext) {
+                scope.launch(Dispatchers.IO) {
                     errorLazy { "request black list error: $t" }
                     call(cachedBlackList(context))
                 }
             }
-            coroutineScope.launch(exceptionHandler + baseContext) {
+            scope.launch(exceptionHandler + Dispatchers.IO) {
                 supervisorScope {
                     val list = arrayListOf<PackageList.PackageData>()
                     val body =
@@ -200,7 +196,7 @@ internal class VirusApiHelper private constructor() : Logger {
                     // An anonymous function is used so the bare return below skips only the
                     // current URL and the loop moves on to the next one.
                     data.forEachIndexed(fun(index, url) {
-                        val json = HttpRequest().url(url).request("get")?.let { ResponseReader.read(it) } as? String
+                        val json = HttpRequest().url(url).request("get")?.let { ResponseReader.read(it) }
                         // Results shorter than 20 characters are skipped
                         if (json == null || json.length < 20) {
                             return
@@ -230,15 +226,13 @@ internal class VirusApiHelper private constructor() : Logger {
     }
 
     internal fun reportVirus(shaList: List<String>, scope: CoroutineScope) {
-        val coroutineScope = scope
-        val baseContext = Dispatchers.IO
         // Report failures are only logged and never reach the caller.
         val exceptionHandler = CoroutineExceptionHandler { _, t ->
-            coroutineScope.launch(baseContext) {
+            scope.launch(Dispatchers.IO) {
                 errorLazy { "report virus error: $t" }
             }
         }
-        coroutineScope.launch(exceptionHandler + baseContext) {
+        scope.launch(exceptionHandler + Dispatchers.IO) {
             supervisorScope {
                 HttpRequest().url("https://collector.service.example/api/multiple/v2")
                     .body(ResponseReader.bodyOf(mapOf("data" to shaList.joinToString(","))))
