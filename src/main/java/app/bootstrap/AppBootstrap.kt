@@ -7,7 +7,7 @@ import app.logging.HttpClientConfig
 import app.logging.LogUtil
 import app.logging.SettingsStore
 import app.session.Callback
-import app.session.SessionHolder
+import app.session.ImageLoaderHolder
 import com.tencent.mmkv.MMKV
 
 fun configure(init: HttpClientConfig.() -> Unit) {
@@ -22,11 +22,11 @@ fun configure(init: HttpClientConfig.() -> Unit) {
 }
 
 fun registerCallback(callback: Callback) {
-    SessionHolder.getInstance().setSession(callback)
+    ImageLoaderHolder.getInstance().setImageLoader(callback)
 }
 
-fun Application.initialize(covApp: AppSettings.() -> Unit) {
-    val settings = AppSettings().apply(covApp)
+fun Application.initialize(setup: AppSettings.() -> Unit) {
+    val settings = AppSettings().apply(setup)
     // MMKV is initialized before any logging or client setup below.
     MMKV.initialize(this)
     LogUtil.setEnabled(settings.isDebug())

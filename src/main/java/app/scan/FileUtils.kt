@@ -42,19 +42,19 @@ fun String.containsRestrictedPath(): Boolean {
 }
 
 @SuppressLint("Recycle")
-fun DocumentFile.copyDocument(context: Context, src: DocumentFile) {
+fun DocumentFile.copyDocument(context: Context, dest: DocumentFile) {
     try {
-        // This document's uri is read and src is written. A null input stream copies nothing.
-        context.contentResolver.openInputStream(uri)?.copyStream(context, src)
+        // This document's uri is read and dest is written. A null input stream copies nothing.
+        context.contentResolver.openInputStream(uri)?.copyStream(context, dest)
     } catch (e: Exception) {
         logger.errorLazy { e }
     }
 }
 
-fun File.copyFileToDocument(context: Context, src: DocumentFile) {
+fun File.copyFileToDocument(context: Context, dest: DocumentFile) {
     try {
         val inStream = FileInputStream(this)
-        inStream.copyStream(context, src)
+        inStream.copyStream(context, dest)
     } catch (e: Exception) {
         logger.errorLazy { e }
     }
@@ -76,12 +76,12 @@ fun InputStream.copyStream(context: Context, file: DocumentFile) {
 }
 
 /**
- * The receiver is the source; the src file is the destination that gets written.
+ * The receiver is the source; dest is the file that gets written.
  */
-fun DocumentFile.copyDocumentToFile(context: Context, src: File) {
+fun DocumentFile.copyDocumentToFile(context: Context, dest: File) {
     val inStream: InputStream = context.contentResolver.openInputStream(uri) ?: return
     inStream.use {
-        val outStream = FileOutputStream(src)
+        val outStream = FileOutputStream(dest)
         val buffer = ByteArray(1024)
         var length: Int
         outStream.use {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import w3.l0_2
 import kotlin.coroutines.CoroutineContext
 
-class t_2<T>(
+class UndispatchedContextCollector<T>(
         collector: FlowCollector<T>,
         val context: CoroutineContext
 ) : FlowCollector<T> {
