@@ -10,7 +10,6 @@ import androidx.documentfile.provider.DocumentFile
 import com.cyrilio.antivirusv2.entity.FileTree
 import java.io.File
 import java.util.ArrayList
-import kotlin.jvm.internal.Ref
 
 /**
  * Builds the starting tasks for a scan and, when its worker finishes, merges the result trees into
@@ -218,7 +217,7 @@ class StorageTreeScanner {
             expectedWorkerId = workerId,
             listener = poolListener,
             scanner = this,
-            resultRef = Ref.ObjectRef<FileTree?>().apply { element = oldRoot },
+            oldRoot = oldRoot,
             resultList = mergedTree
         )
         // api 30~32 只加入根目录，否则加入每个任务的目录
@@ -240,7 +239,7 @@ class StorageTreeScanner {
         private val expectedWorkerId: String,
         private val listener: PoolListener,
         private val scanner: StorageTreeScanner,
-        private val resultRef: Ref.ObjectRef<FileTree?>,
+        private val oldRoot: FileTree?,
         private val resultList: MutableList<FileTree>
     ) : PoolListener {
 
@@ -253,7 +252,7 @@ class StorageTreeScanner {
 
         override fun onComplete(workerId: String, resultTreeList: List<FileTree>) {
             if (expectedWorkerId != workerId) return
-            scanner.mergeSubtrees(resultRef.element, resultList, resultTreeList)
+            scanner.mergeSubtrees(oldRoot, resultList, resultTreeList)
             listener.onComplete(workerId, resultList)
         }
     }
@@ -342,7 +341,7 @@ class StorageTreeScanner {
             expectedWorkerId = workerId,
             listener = poolListener,
             scanner = this,
-            resultRef = Ref.ObjectRef<FileTree?>().apply { element = oldRoot },
+            oldRoot = oldRoot,
             resultList = mergedTree
         )
         TaskPoolManager.getInstance().submit(workerId, rootTasks, listenerWrapper)
@@ -353,7 +352,7 @@ class StorageTreeScanner {
         private val expectedWorkerId: String,
         private val listener: PoolListener,
         private val scanner: StorageTreeScanner,
-        private val resultRef: Ref.ObjectRef<FileTree?>,
+        private val oldRoot: FileTree?,
         private val resultList: MutableList<FileTree>
     ) : PoolListener {
 
@@ -365,7 +364,7 @@ class StorageTreeScanner {
 
         override fun onComplete(workerId: String, resultTreeList: List<FileTree>) {
             if (workerId != expectedWorkerId) return
-            scanner.mergeSubtrees(resultRef.element, resultList, resultTreeList)
+            scanner.mergeSubtrees(oldRoot, resultList, resultTreeList)
             listener.onComplete(workerId, resultList)
         }
     }

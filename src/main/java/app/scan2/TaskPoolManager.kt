@@ -201,12 +201,12 @@ class TaskPoolManager private constructor(): TaskObserver {
         }
     }
 
-    private fun addResults(workerId: String, newTasks: MutableList<FileTree>) {
+    private fun addResults(workerId: String, newResults: MutableList<FileTree>) {
         synchronized(taskLock) {
             // As with tasks, the first result list is stored itself and later results are appended
             // to it.
-            resultsByWorker[workerId]?.addAll(newTasks) ?: run {
-                resultsByWorker[workerId] = newTasks
+            resultsByWorker[workerId]?.addAll(newResults) ?: run {
+                resultsByWorker[workerId] = newResults
             }
         }
     }

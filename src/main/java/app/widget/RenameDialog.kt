@@ -11,9 +11,9 @@ import app.util.dpToPx
 import com.cyrilio.antivirusv2.entity.FileTree
 import com.mera.antivirus.supercleaner.R
 
-fun showRenameDialog(context: Context, org: FileTree, endRename: () -> Unit) {
-    val mp8 = dpToPx(8f).toInt()
-    val mp12 = dpToPx(12f).toInt()
+fun showRenameDialog(context: Context, fileTree: FileTree, endRename: () -> Unit) {
+    val dp8 = dpToPx(8f).toInt()
+    val dp12 = dpToPx(12f).toInt()
     val titleTv = TextView(context)
         .apply {
             text = "重命名"
@@ -32,19 +32,19 @@ fun showRenameDialog(context: Context, org: FileTree, endRename: () -> Unit) {
             setSingleLine(true)
             // The current name is only a hint, so the field starts empty and confirming untouched
             // fails the blank check.
-            hint = org.name
+            hint = fileTree.name
             setTextColor(ColorUtils.getColor(context, android.R.color.black))
-            setPadding(mp8, mp8 / 2, mp8, mp8 / 2)
+            setPadding(dp8, dp8 / 2, dp8, dp8 / 2)
         }
 
     val contentLayout = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         addView(titleTv)
-        addView(tipTv, LinearLayout.LayoutParams(-1, -2).apply {
-            setMargins(0, mp12, 0, mp12)
+        addView(tipTv, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
+            setMargins(0, dp12, 0, dp12)
         })
         addView(nameEt)
-        setPadding(mp8, mp8, mp8, mp8)
+        setPadding(dp8, dp8, dp8, dp8)
     }
     // Not cancelable, so back presses and outside touches don't close it; only the buttons do.
     val dialog = AlertDialog.Builder(context)
@@ -56,10 +56,10 @@ fun showRenameDialog(context: Context, org: FileTree, endRename: () -> Unit) {
         }.create()
     dialog.show()
     // Replace the confirm handler so the dialog stays open on invalid input
-    val positionButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-    // getButton returns the button only after show(), so this listener must be set after line 55;
-    // it replaces the builder's handler, which dismissed on every click.
-    positionButton.setOnClickListener {
+    val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+    // getButton returns the button only after show(), so this listener must be set after it; it
+    // replaces the builder's handler, which dismissed on every click.
+    positiveButton.setOnClickListener {
         val fileName = nameEt.text.toString()
         if (fileName.isBlank()) {
             val toast = Toast.makeText(context, "文件名不能为空", Toast.LENGTH_SHORT)
@@ -67,13 +67,13 @@ fun showRenameDialog(context: Context, org: FileTree, endRename: () -> Unit) {
             return@setOnClickListener
         }
         // An unchanged name closes the dialog without renaming or calling endRename.
-        if (fileName == org.name) {
+        if (fileName == fileTree.name) {
             dialog.dismiss()
             return@setOnClickListener
         }
         // A failed rename keeps the dialog open so the name can be edited; endRename runs only
         // after a successful rename.
-        if (org.renameFile(context, fileName)) {
+        if (fileTree.renameFile(context, fileName)) {
             endRename.invoke()
             dialog.dismiss()
         } else {

@@ -19,7 +19,7 @@ class WaveAnimator(private val waveView: WaveView) {
         }
         // Rises once from empty to half level, slowing over 10 s, then holds; the other two
         // animators repeat forever.
-        val waterLevelAnim = ObjectAnimator.ofFloat(waveView, "waterLevelRatio", 0f, 1f * 0.5f).apply {
+        val waterLevelAnim = ObjectAnimator.ofFloat(waveView, "waterLevelRatio", 0f, 0.5f).apply {
             duration = 10000
             interpolator = DecelerateInterpolator()
         }
