@@ -15,18 +15,18 @@ import java.util.Locale
 object DocumentTreeAccess {
 
     /** Find document file for the path. */
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     fun findDocumentFile(context: Context, file: File): DocumentFile? {
         // From API 33 the lookup starts at the granted per-package tree under Android/data; below
         // 33 it starts at the single Android/data tree.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             findDocumentApi33(context, file)
         } else {
             findDocumentApi30(context, file)
         }
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     private fun findDocumentApi33(context: Context, file: File): DocumentFile? {
         val storageRoot = AppSettings.storageRoot().lowercase(Locale.ROOT)
         // Paths are compared in lower case, and any path that does not contain the storage root
@@ -61,7 +61,7 @@ object DocumentTreeAccess {
         return documentFile
     }
 
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     fun findDocumentApi30(context: Context, file: File): DocumentFile? {
         val storageRoot = AppSettings.storageRoot().lowercase(Locale.ROOT)
         if (storageRoot !in file.absolutePath.lowercase(Locale.ROOT)) return null
@@ -95,7 +95,7 @@ object DocumentTreeAccess {
     }
 
     /** Path to file of document file. */
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     fun toFile(documentFile: DocumentFile): File {
         // The part of the document id after its last colon is resolved against external storage;
         // for example, "primary:Android/data/pkg" gives <external>/Android/data/pkg.
@@ -106,7 +106,7 @@ object DocumentTreeAccess {
         )
     }
 
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     fun createDataFolderIntent(flag: Int = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
         Intent.FLAG_GRANT_PREFIX_URI_PERMISSION or
         Intent.FLAG_GRANT_READ_URI_PERMISSION or
@@ -122,7 +122,7 @@ object DocumentTreeAccess {
         }
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun createPackageFolderIntent(
         packageName: String,
         flag: Int = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
@@ -159,13 +159,13 @@ object DocumentTreeAccess {
 
     fun canAccessAndroidData(context: Context): Boolean {
         // Below API 30, no grant is needed.
-        return Build.VERSION.SDK_INT < 30 || findPersistedUri(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || findPersistedUri(
             context,
             "content://com.android.externalstorage.documents/tree/primary%3Aandroid%2Fdata"
         ) != null
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun canAccessPackageData(context: Context, packageName: String): Boolean {
         return findPersistedUri(
             context,
@@ -173,9 +173,9 @@ object DocumentTreeAccess {
         ) != null
     }
 
-    @RequiresApi(30)
+    @RequiresApi(Build.VERSION_CODES.R)
     fun canAccessPackageFolder(context: Context, packageFolder: String): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             canAccessAndroidData(context)
         } else {
             // An empty folder name never matches a per-package grant.

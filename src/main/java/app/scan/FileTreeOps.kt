@@ -16,7 +16,7 @@ object FileTreeOps {
 
     fun listChildren(context: Context, parent: FileTree): List<FileTree> {
         if (!parent.isDirectory) return emptyList()
-        val findDocument = Build.VERSION.SDK_INT >= 30
+        val findDocument = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         // The prefix match on Android/data ignores case, and the tree URI is used only from API 30
         // on.
         return if (
@@ -97,7 +97,7 @@ object FileTreeOps {
 
     fun listAndroidDataTrees(context: Context): List<FileTree> {
         // Only API 30 to 32 list Android/data as one tree; other levels get an empty list.
-        if (Build.VERSION.SDK_INT !in 30..32) return emptyList()
+        if (Build.VERSION.SDK_INT !in Build.VERSION_CODES.R..Build.VERSION_CODES.S_V2) return emptyList()
         val result = mutableListOf<FileTree>()
         val parentAuth =
             "content://com.android.externalstorage.documents/tree/primary%3Aandroid%2Fdata"
@@ -130,7 +130,7 @@ object FileTreeOps {
 
     private fun deleteDocument(tree: FileTree, context: Context) {
         // Below API 30, document entries are left in place, and delete errors are ignored.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 DocumentFile.fromSingleUri(context, tree.uri)?.delete()
             } catch (_: Exception) {
