@@ -2,7 +2,6 @@ package com.cyrilio.antivirusv2.ui.filemanager
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the produced creation extras, or the hosting activity's defaults.
@@ -10,8 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ActivityCreationExtrasProvider(
     private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : Lambda<CreationExtras>(0),
-    Function0<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * Without a producer, the activity's defaults are used; requireActivity throws if the fragment
      * is detached.

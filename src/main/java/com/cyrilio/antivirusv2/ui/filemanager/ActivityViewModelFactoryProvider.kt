@@ -2,13 +2,11 @@ package com.cyrilio.antivirusv2.ui.filemanager
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the hosting activity's default ViewModel factory.
  */
 class ActivityViewModelFactoryProvider(private val fragment: Fragment) :
-    Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     /**
      * Resolved on each call, so the fragment must be attached to an activity then.

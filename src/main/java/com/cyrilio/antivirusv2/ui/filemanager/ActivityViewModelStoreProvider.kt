@@ -2,13 +2,11 @@ package com.cyrilio.antivirusv2.ui.filemanager
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies the hosting activity's ViewModelStore.
  */
 class ActivityViewModelStoreProvider(private val fragment: Fragment) :
-    Lambda<ViewModelStore>(0),
     Function0<ViewModelStore> {
     /**
      * Activity scope shares ViewModels across its fragments; throws if the fragment is not

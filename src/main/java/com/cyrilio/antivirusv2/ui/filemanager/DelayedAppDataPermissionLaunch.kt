@@ -3,6 +3,6 @@ package com.cyrilio.antivirusv2.ui.filemanager
 /**
  * Alias with the same delay, launch and flag behaviour.
  */
-internal suspend fun FileManagerFragment.DelayedAppDataPermissionLaunch(delayMillis: Long) {
-    DelayedDataPermissionLaunch(delayMillis)
+internal suspend fun FileManagerFragment.delayedAppDataPermissionLaunch(delayMillis: Long) {
+    delayedDataPermissionLaunch(delayMillis)
 }

@@ -8,7 +8,7 @@ import navigation.ActivityLauncher
 /**
  * Waits for the given delay, opens the data-file permission screen and sets the permission flag.
  */
-internal suspend fun FileManagerFragment.DelayedDataPermissionLaunch(delayMillis: Long) {
+internal suspend fun FileManagerFragment.delayedDataPermissionLaunch(delayMillis: Long) {
     // Cancellation during the wait skips both the launch and the flag update.
     delay(delayMillis)
     ActivityLauncher.startActivity(hostContext(), DataFilePermissionActivity::class.java)

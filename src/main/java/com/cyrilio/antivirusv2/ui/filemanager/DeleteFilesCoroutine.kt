@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 // 删除文件
 suspend fun CoroutineScope.deleteFiles(files: List<FileTree>, fragment: FileManagerFragment) {
     val pendingList = CleanerApplication.fileTrees.toMutableList()
-    val encodedPaths = files.map { it.file.absolutePath.lowercase(Locale.ROOT) }
+    val selectedPaths = files.map { it.file.absolutePath.lowercase(Locale.ROOT) }
 
     // Only entries already in the pending list are cleaned; a selected file with no pending entry
     // is neither cleaned nor detached.
-    val removeFiles = pendingList.filter { it.lowercasePath in encodedPaths }
+    val removeFiles = pendingList.filter { it.lowercasePath in selectedPaths }
     pendingList.removeAll(removeFiles)
 
     FileCleaner.getInstance().clean(removeFiles, appContext(fragment), chain = null)

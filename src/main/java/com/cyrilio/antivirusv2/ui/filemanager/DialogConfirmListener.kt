@@ -1,11 +1,10 @@
 package com.cyrilio.antivirusv2.ui.filemanager
 
 import android.content.DialogInterface
-import kotlin.jvm.internal.Lambda
 
 class DialogConfirmListener(
     private val fragment: FileManagerFragment
-) : Lambda<Unit>(1), Function1<DialogInterface, Unit> {
+) : Function1<DialogInterface, Unit> {
     /**
      * Confirmation triggers deletion; the dialog argument is not used.
      */

@@ -127,7 +127,7 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
         scrollStack.push((mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().coerceAtLeast(0) to position)
         if (tree.path.equals(AppSettings.storageRoot(), ignoreCase = true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !DocumentTreeAccess.canAccessAndroidData(requireContext())) {
-                launch { DelayedDataPermissionLaunch(300) }
+                launch { delayedDataPermissionLaunch(300) }
             }
             if (installedApps.isEmpty()) {
                 AlertDialog.Builder(requireContext()).setMessage(R.string.installed_apps_hint)
@@ -140,8 +140,8 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
         loadTree(this, tree, restoreScroll = false)
     }
 
-    /** Lists [tree]'s folder again from storage; shows it when [expend], else the current folder. */
-    fun refreshTree(tree: FileTree, expend: Boolean, position: Int) {
+    /** Lists [tree]'s folder again from storage; shows it when [expand], else the current folder. */
+    fun refreshTree(tree: FileTree, expand: Boolean, position: Int) {
         mBinding.listLoading.visibility = View.VISIBLE
         StorageTreeScanner.getInstance().scanSubtree(tree, requireContext().applicationContext, object : PoolListener {
             override fun onProgress(workerId: String, task: PoolTask) {}
@@ -153,7 +153,7 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
                 activity?.runOnUiThread {
                     if (view == null) return@runOnUiThread
                     adapter.setSavedPosition(position)
-                    loadTree(this@FileManagerFragment, if (expend) tree else current ?: tree, restoreScroll = false)
+                    loadTree(this@FileManagerFragment, if (expand) tree else current ?: tree, restoreScroll = false)
                 }
             }
         })
@@ -202,7 +202,7 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
             launch(Dispatchers.IO) {
                 copyFiles(chosen, target, this@FileManagerFragment)
                 if (move) deleteFiles(chosen, this@FileManagerFragment)
-                launch(Dispatchers.Main) { refreshTree(target, expend = false, position = -1) }
+                launch(Dispatchers.Main) { refreshTree(target, expand = false, position = -1) }
             }
         }
     }
@@ -219,13 +219,13 @@ class FileManagerFragment : BaseFragment<FragmentFileManagerBinding>() {
             if (tree.isNormalFile) File(tree.file, name).mkdirs()
             else DocumentFile.fromTreeUri(requireContext(), tree.uri)?.createDirectory(name)
             dialog.dismiss()
-            refreshTree(tree, expend = true, position = -1)
+            refreshTree(tree, expand = true, position = -1)
         }
     }
 
     private fun rename() {
         val tree = adapter.selected.singleOrNull() ?: return
-        showRenameDialog(requireContext(), tree) { current?.let { refreshTree(it, expend = true, position = -1) } }
+        showRenameDialog(requireContext(), tree) { current?.let { refreshTree(it, expand = true, position = -1) } }
     }
 }
 

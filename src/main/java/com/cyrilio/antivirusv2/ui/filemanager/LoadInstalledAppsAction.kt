@@ -1,10 +1,8 @@
 package com.cyrilio.antivirusv2.ui.filemanager
 
-import kotlin.jvm.internal.Lambda
 import app.scan.AppPermissionHelper
 
-class LoadInstalledAppsAction(private val fragment: FileManagerFragment) : Lambda<Unit>(0),
-    Function0<Unit> {
+class LoadInstalledAppsAction(private val fragment: FileManagerFragment) : Function0<Unit> {
     override fun invoke(): Unit {
         with(fragment) {
             // Loads only while the list is empty; an empty result means the next run queries

@@ -1,21 +1,20 @@
 package com.cyrilio.antivirusv2.ui.filemanager
 
 import com.cyrilio.antivirusv2.entity.FileTree
-import kotlin.jvm.internal.Lambda
 
 class PermissionGrantedCallback(
     private val fragment: FileManagerFragment,
     private val tree: FileTree,
     private val keepExpanded: Boolean,
     private val position: Int
-) : Lambda<Unit>(1), Function1<List<String>, Unit> {
+) : Function1<List<String>, Unit> {
     /**
      * Granted names are ignored; refreshes exactly as the denial callback does.
      */
     override fun invoke(it: List<String>): Unit {
         fragment.refreshTree(
             tree,
-            expend = keepExpanded,
+            expand = keepExpanded,
             position = position
         )
     }

@@ -2,14 +2,13 @@ package com.cyrilio.antivirusv2.ui.filemanager
 
 import permission.PermissionRequestScope
 import com.cyrilio.antivirusv2.entity.FileTree
-import kotlin.jvm.internal.Lambda
 
 class PermissionRequestConfigurer(
     private val fragment: FileManagerFragment,
     private val tree: FileTree,
     private val keepExpanded: Boolean,
     private val position: Int
-) : Lambda<Unit>(1), Function1<PermissionRequestScope, Unit> {
+) : Function1<PermissionRequestScope, Unit> {
     /**
      * Registers the installed-apps permission, its loader, and refresh callbacks for both
      * outcomes, each bound to the same tree and position.

@@ -3,14 +3,13 @@ package com.cyrilio.antivirusv2.ui.filemanager
 import android.content.DialogInterface
 import permission.PermissionRequester
 import com.cyrilio.antivirusv2.entity.FileTree
-import kotlin.jvm.internal.Lambda
 
 class PermissionRequestDialogListener(
     private val fragment: FileManagerFragment,
     private val tree: FileTree,
     private val keepExpanded: Boolean,
     private val position: Int
-) : Lambda<Unit>(1), Function1<DialogInterface, Unit> {
+) : Function1<DialogInterface, Unit> {
     /**
      * Starts the request from the fragment; the dialog itself is unused, and results arrive
      * through the configured callbacks.
