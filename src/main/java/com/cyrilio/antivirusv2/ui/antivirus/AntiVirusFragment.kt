@@ -76,7 +76,7 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
         // work runs on Dispatchers.IO.
         scope.launch(ScanExceptionHandler(scope, dispatcher, this) + dispatcher) {
             // Filled from the concurrent lookups below, so it is synchronized.
-            val packages = java.util.Collections.synchronizedList(mutableListOf<String>())
+            val unansweredDigests = java.util.Collections.synchronizedList(mutableListOf<String>())
             val packageManager = hostActivity.packageManager
 
             coroutineScope {
@@ -100,7 +100,7 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
                                 it,
                                 appName,
                                 packageManager,
-                                packages,
+                                unansweredDigests,
                                 sha256,
                                 packageData
                             )
@@ -110,11 +110,11 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
                 // any scan cancels the rest and reaches ScanExceptionHandler.
                 deferredList.awaitAll()
                 ScanTimeStore.save(System.currentTimeMillis())
-                if (packages.isNotEmpty()) {
+                if (unansweredDigests.isNotEmpty()) {
                     // Reported from the screen's scope, so a failed report cannot cancel the scan.
                     VirusApiHelper
                         .getInstance()
-                        .reportVirus(packages, scope)
+                        .reportVirus(unansweredDigests, scope)
                 }
                 val checkedList = virusCheckAdapter.getVirusEntities()
                 withContext(Dispatchers.Main) {
@@ -133,24 +133,24 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
     }
 
     private suspend fun scanPackage(
-        packageData: Boolean,
+        isListed: Boolean,
         sha1: String,
-        it: ApplicationInfo,
+        appInfo: ApplicationInfo,
         appName: String,
         packageManager: PackageManager,
-        packages: MutableList<String>,
+        unansweredDigests: MutableList<String>,
         sha256: String,
-        packageInfo: PackageList.PackageData?
+        packageData: PackageList.PackageData?
     ) {
         var info: VirusCheckEntity? = null
-        // packageData is true only when packageInfo is non-null, so the !! below cannot throw.
-        if (packageData) {
+        // isListed is true only when packageData is non-null, so the !! below cannot throw.
+        if (isListed) {
             info = VirusCheckEntity(
-                packageName = it.packageName,
+                packageName = appInfo.packageName,
                 appName = appName,
-                icon = it.loadIcon(packageManager),
+                icon = appInfo.loadIcon(packageManager),
                 isVirus = true,
-                extraInfo = packageInfo!!.desc
+                extraInfo = packageData!!.desc
             )
         } else {
             try {
@@ -159,9 +159,9 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
                 // positives count is anything but exactly 0.
                 val isVirus = report?.data?.multiengines?.positives != 0
                 info = VirusCheckEntity(
-                    packageName = it.packageName,
+                    packageName = appInfo.packageName,
                     appName = appName,
-                    icon = it.loadIcon(packageManager),
+                    icon = appInfo.loadIcon(packageManager),
                     isVirus = isVirus,
                     extraInfo = json
                 )
@@ -169,13 +169,13 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
                 // Any failed lookup queues both digests for reporting, but only
                 // MissingMultiEnginesException still adds a row, marked clean. Other failures add
                 // no row at all.
-                packages.add(sha1)
-                packages.add(sha256)
+                unansweredDigests.add(sha1)
+                unansweredDigests.add(sha256)
                 if (ex is VirusApiHelper.MissingMultiEnginesException) {
                     info = VirusCheckEntity(
-                        packageName = it.packageName,
+                        packageName = appInfo.packageName,
                         appName = appName,
-                        icon = it.loadIcon(packageManager),
+                        icon = appInfo.loadIcon(packageManager),
                         isVirus = false,
                         extraInfo = ""
                     )
@@ -208,11 +208,11 @@ class AntiVirusFragment : Hilt_AntiVirusFragment<FragmentAntivirusBinding>() {
         return null
     }
 
-    private fun isGreenChannelApp(it: ApplicationInfo): Boolean {
+    private fun isGreenChannelApp(appInfo: ApplicationInfo): Boolean {
         for (greenChannel in greenChannels) {
             // contains 小写包含
             // toLowerCase 转小写，Locale.ROOT 表示全球各地都是都转小写，避免有的地方不是正常的 ASCII 英文
-            if (it.packageName.lowercase(Locale.ROOT)
+            if (appInfo.packageName.lowercase(Locale.ROOT)
                     .contains(greenChannel.lowercase(Locale.ROOT))
             ) {
                 return true
