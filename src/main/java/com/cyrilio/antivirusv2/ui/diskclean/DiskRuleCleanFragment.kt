@@ -127,17 +127,17 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         }
         mBinding.adapter = adapter.value
         mBinding.setOnItemClick { position: Int, _: View ->
-            when (val cacheAdapter = adapter.value.getItemOrNull(position)) {
+            when (val scanResult = adapter.value.getItemOrNull(position)) {
                 is DiskCleanScanResult -> {
-                    cleanViewModel.fileList.postValue(cacheAdapter.files)
+                    cleanViewModel.fileList.postValue(scanResult.files)
                     DiskCleanFileListDialog.show(
                         childFragmentManager,
                         object : (List<Boolean>) -> Unit {
                             override fun invoke(it: List<Boolean>) {
                                 // The dialog's list must match files one to one and in the same
                                 // order.
-                                for (i in cacheAdapter.files.indices) {
-                                    cacheAdapter.files[i].checked =
+                                for (i in scanResult.files.indices) {
+                                    scanResult.files[i].checked =
                                         it[i]
                                 }
                                 //单选框状态
@@ -241,9 +241,9 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                 }
         } else if (inAndroidData) {
             //安卓11-安卓12
-            val storageVolume = FileTreeOps.listAndroidDataTrees(hostAct)
+            val androidDataTrees = FileTreeOps.listAndroidDataTrees(hostAct)
             val androidDataPkgList =
-                storageVolume.map { it.name }
+                androidDataTrees.map { it.name }
             val androidDataCacheList =
                 dbInfos.filter { dbCache ->
                     //存在/Android/data文件夹的才有效
@@ -273,8 +273,8 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         //剔除不存在的路径
         rules.forEach { cleanRule ->
             val listedRealPaths = mutableListOf<String>()
-            cleanRule.realPaths.forEachIndexed { index, s ->
-                val file = File(s)
+            cleanRule.realPaths.forEachIndexed { index, realPath ->
+                val file = File(realPath)
                 if (file.exists()) {
                     // paths and realPaths are parallel lists. The display path at the same index
                     // is kept when the real path exists, so paths must be at least as long as
@@ -366,7 +366,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         fileTreeList: List<FileTree>
     ) {
         forEach { rule ->
-            val list1 = rule.regexes.map { it.toRegex() }
+            val regexes = rule.regexes.map { it.toRegex() }
             rule.realPaths.forEachIndexed { _, path ->
                 //文件存在可扫描
                 val fileFilter = File(path)
@@ -388,7 +388,7 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
                 }
                 // Only direct children of the tree are tested, not deeper descendants.
                 val cleanFiles =
-                    tree.children.filter { it.path.matchesAnyRegex(list1) }
+                    tree.children.filter { it.path.matchesAnyRegex(regexes) }
                         .map { CustomCleanFileExt.Companion.fileTree2Ext(it) }
                 list.add(
                     DiskCleanScanResult(
@@ -401,11 +401,11 @@ class DiskRuleCleanFragment : BaseCleanFragment<FragmentDiskRuleCleanBinding>() 
         }
     }
 
-    private fun String.matchesAnyRegex(list1: List<Regex>): Boolean {
+    private fun String.matchesAnyRegex(regexes: List<Regex>): Boolean {
         // A rule without regexes takes every direct child of the matched tree.
-        if (list1.isEmpty()) return true // 如果 list1 为空，则默认为 true
+        if (regexes.isEmpty()) return true // 如果 regexes 为空，则默认为 true
 
-        return list1.any {
+        return regexes.any {
             // matches() needs the whole lowercased path to fit the pattern, so letters in a
             // pattern only match in lowercase.
             it.matches(lowercase())

@@ -126,13 +126,13 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
     ) {
         when (data) {
             is FullScanGroup -> {
-                val t = holder.getBinding() as RecyclerFullCleanItemBinding? ?: return
-                t.groupDesc.text = "${data.name}(${data.children.size})"
-                t.expandedState.setGroupExpanded(data.expanded)
-                t.checked.setCheckboxChecked(data.checked)
-                t.checked.setOnClickListener { view ->
+                val binding = holder.getBinding() as RecyclerFullCleanItemBinding? ?: return
+                binding.groupDesc.text = "${data.name}(${data.children.size})"
+                binding.expandedState.setGroupExpanded(data.expanded)
+                binding.checked.setCheckboxChecked(data.checked)
+                binding.checked.setOnClickListener { view ->
                     data.checked = !data.checked
-                    t.checked.setCheckboxChecked(data.checked)
+                    binding.checked.setCheckboxChecked(data.checked)
                     data.children.forEach { child ->
                         child.checked = data.checked
                     }
@@ -145,8 +145,8 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
                 }
             }
             is FullScanFile -> {
-                val t = holder.getBinding() as RecyclerFullCleanChildItemBinding? ?: return
-                t.setItem(data)
+                val binding = holder.getBinding() as RecyclerFullCleanChildItemBinding? ?: return
+                binding.setItem(data)
                 // Matches by substring and the first match wins, so "a.apk.zip" gets the APK icon.
                 val defaultThumb = when {
                     data.fileExt.file.name.lowercase().contains(".apk") -> {
@@ -171,14 +171,14 @@ class FullScanAdapter : BaseMultiLayoutAdapter() {
                 // Normal files load from the File and others from their URI. defaultThumb is shown
                 // until the image is ready.
                 if (data.fileExt.fileTree.isNormalFile) {
-                    Glide.with(t.root.context).load(data.fileExt.file).placeholder(defaultThumb).into(t.thumb)
+                    Glide.with(binding.root.context).load(data.fileExt.file).placeholder(defaultThumb).into(binding.thumb)
                 } else {
-                    Glide.with(t.root.context).load(data.fileExt.fileTree.uri).placeholder(defaultThumb).into(t.thumb)
+                    Glide.with(binding.root.context).load(data.fileExt.fileTree.uri).placeholder(defaultThumb).into(binding.thumb)
                 }
-                t.checked.setCheckboxChecked(data.checked)
-                t.checked.setOnClickListener {
+                binding.checked.setCheckboxChecked(data.checked)
+                binding.checked.setOnClickListener {
                     data.checked = !data.checked
-                    t.checked.setCheckboxChecked(data.checked)
+                    binding.checked.setCheckboxChecked(data.checked)
                     val range = findItemRange(position)
                     // Each range starts at its group header, so this index is the parent.
                     val parent = this.data[range.first] as? FullScanGroup

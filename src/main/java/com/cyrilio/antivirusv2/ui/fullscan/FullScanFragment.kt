@@ -37,7 +37,7 @@ class FullScanFragment :
 
     private val viewModel: AppHostViewModel by activityViewModels()
     private val progressDialog by lazy { ScanProgressDialog.newInstance("正在清理..", cancelable = false) }
-    private val cleanWaveHelper: WaveAnimator by lazy { WaveAnimator(mBinding.cleanWave) }
+    private val cleanWaveAnimator: WaveAnimator by lazy { WaveAnimator(mBinding.cleanWave) }
     override fun getLayoutId() = R.layout.fragment_full_scan
 
     override fun observeViewModel() {
@@ -223,11 +223,11 @@ class FullScanFragment :
      */
     override fun onPause() {
         super.onPause()
-        cleanWaveHelper.finish()
+        cleanWaveAnimator.finish()
     }
 
     override fun onResume() {
         super.onResume()
-        cleanWaveHelper.startWave()
+        cleanWaveAnimator.startWave()
     }
 }
