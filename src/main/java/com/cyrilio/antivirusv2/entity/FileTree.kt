@@ -100,7 +100,7 @@ class FileTree(
             val target = File(file.parentFile, newName)
             !target.exists() && file.renameTo(target)
         } else {
-            Build.VERSION.SDK_INT >= 21 && DocumentFile.fromSingleUri(context, uri)?.renameTo(newName) == true
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && DocumentFile.fromSingleUri(context, uri)?.renameTo(newName) == true
         }
         if (renamed) {
             path = File(file.parentFile, newName).path

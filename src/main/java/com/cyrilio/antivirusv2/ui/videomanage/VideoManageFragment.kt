@@ -150,7 +150,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
                 val scanFiles = files[i]
                 for (path in rule.paths) {
                     CoroutineUtils.withMain {
-                        progressDialog.updateMessage("\u6b63\u5728\u626b\u63cf: $path")
+                        progressDialog.updateMessage("正在扫描: $path")
                     }
                     // Only the first tree entry whose path matches is searched. A rule path with
                     // no matching entry is skipped silently.
@@ -261,7 +261,7 @@ class VideoManageFragment : BaseFragment<FragmentVideoManageBinding>() {
             }
         }
         appHostViewModel.title.observe(viewLifecycleOwner) {
-            progressDialog.updateMessage("\u6b63\u5728\u626b\u63cf: $it")
+            progressDialog.updateMessage("正在扫描: $it")
         }
         appHostViewModel.permissionGranted.observe(viewLifecycleOwner) {
             // Scanning starts only when permission is reported as granted. A false value leaves
