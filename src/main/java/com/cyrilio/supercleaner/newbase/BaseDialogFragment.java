@@ -2,11 +2,13 @@ package com.cyrilio.supercleaner.newbase;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 abstract public class BaseDialogFragment extends DialogFragment implements CoroutineScope {
     abstract public int getLayoutRes();
     abstract public void initViews(Bundle savedInstanceState);
-    private final /* synthetic */ CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
+    private final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
     private Function1<? super DialogInterface, Unit> cancelListener;
     private boolean stateSaved;
 
@@ -41,7 +43,7 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        return this.$$delegate_0.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 
     public void clearViewCache() {
@@ -71,19 +73,18 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null && (layoutParams = window.getAttributes()) != null) {
             layoutParams.width = (int) (0.8f * requireContext().getResources().getDisplayMetrics().widthPixels);
-            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-            layoutParams.height = -2;
-            layoutParams.gravity = 17;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
             attributes = layoutParams;
         }
         return attributes;
     }
 
     /**
-     * Colour 0 is fully transparent, so only the layout's own background shows.
+     * A fully transparent colour, so only the layout's own background shows.
      */
     public ColorDrawable getTransparentBackground() {
-        return new ColorDrawable(0);
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 
     /**
@@ -107,13 +108,13 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
      * After onSaveInstanceState, show is skipped instead of committing a fragment transaction the
      * manager would reject once state is saved.
      */
-    public final void showSafely(FragmentManager fragmentManager, String str) {
+    public final void showSafely(FragmentManager fragmentManager, String tag) {
         Intrinsics.checkNotNullParameter(fragmentManager, "manager");
-        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (this.stateSaved) {
             return;
         }
-        show(fragmentManager, str);
+        show(fragmentManager, tag);
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
@@ -128,22 +129,20 @@ abstract public class BaseDialogFragment extends DialogFragment implements Corou
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Style 2 is STYLE_NO_FRAME. The theme depends on the API level because Material exists
-        // only from 21.
-        setStyle(2, Build.VERSION.SDK_INT >= 21 ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Theme_Dialog);
+        // The theme depends on the API level because Material exists only from 21.
+        setStyle(STYLE_NO_FRAME, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Theme_Dialog);
         // getDialog is null when the fragment is not shown as a dialog, so the window steps are
         // skipped then.
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            // FEATURE_NO_TITLE. requestFeature must run before the dialog's content is set, and
-            // DialogFragment sets it only after this view is returned.
-            window.requestFeature(1);
+            // requestFeature must run before the dialog's content is set, and DialogFragment sets it
+            // only after this view is returned.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setWindowAnimations(getWindowAnimations());
         }
-        View inflate = inflater.inflate(getLayoutRes(), container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(dialogF\u2026tRes(), container, false)");
-        setRootView(inflate);
+        View view = inflater.inflate(getLayoutRes(), container, false);
+        setRootView(view);
         return getRootView();
     }
 

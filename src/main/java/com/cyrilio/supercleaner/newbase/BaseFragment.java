@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 abstract public class BaseFragment extends Fragment implements CoroutineScope {
     abstract public int getLayoutRes();
     abstract public void initViews(Bundle savedInstanceState);
-    private final /* synthetic */ CoroutineScope $$delegate_0 = CoroutineScopeKt.MainScope();
+    private final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 
     public Map<Integer, View> viewCache;
     protected View rootView;
@@ -30,7 +30,7 @@ abstract public class BaseFragment extends Fragment implements CoroutineScope {
      */
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        return this.$$delegate_0.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 
     public BaseFragment() {
@@ -64,9 +64,8 @@ abstract public class BaseFragment extends Fragment implements CoroutineScope {
         // The instance is kept across configuration changes, so its fields survive. The view is
         // still rebuilt each time.
         setRetainInstance(true);
-        View inflate = inflater.inflate(getLayoutRes(), container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(fragmen\u2026tRes(), container, false)");
-        setRootView(inflate);
+        View view = inflater.inflate(getLayoutRes(), container, false);
+        setRootView(view);
         return getRootView();
     }
 

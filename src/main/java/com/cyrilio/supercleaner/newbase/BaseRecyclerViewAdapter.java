@@ -27,14 +27,14 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     private final SparseArray<View> headerViews;
     private final SparseArray<View> footerViews;
 
-    abstract public int getItemLayout(int i);
-    abstract public void bindItem(T t, View view, int position);
+    abstract public int getItemLayout(int viewType);
+    abstract public void bindItem(T item, View view, int position);
 
     /**
      * Mask 1 makes the list argument ignored, so this adapter starts with null data.
      */
     public BaseRecyclerViewAdapter() {
-        this((List) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 
     private final boolean hasFooterViews() {
@@ -48,12 +48,12 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     /**
      * Example: with 2 headers and 5 items, positions 7 and above are footers.
      */
-    private final boolean isFooterPosition(int i) {
-        return hasFooterViews() && i >= getHeaderCount() + getDataCount();
+    private final boolean isFooterPosition(int position) {
+        return hasFooterViews() && position >= getHeaderCount() + getDataCount();
     }
 
-    private final boolean isHeaderPosition(int i) {
-        return hasHeaderViews() && i < getHeaderCount();
+    private final boolean isHeaderPosition(int position) {
+        return hasHeaderViews() && position < getHeaderCount();
     }
 
     public BaseRecyclerViewAdapter(List<T> list) {
@@ -77,15 +77,15 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return list == null ? 0 : list.size();
     }
 
-    public final T getItem(int i) {
+    public final T getItem(int position) {
         List<T> list = this.data;
         if (list == null) {
             return null;
         }
-        return list.get(i);
+        return list.get(position);
     }
 
-    public int getDefaultViewType(int i) {
+    public int getDefaultViewType(int position) {
         return 0;
     }
 
@@ -103,20 +103,20 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         SparseArray<View> sparseArray;
-        if (isHeaderPosition(i)) {
+        if (isHeaderPosition(position)) {
             sparseArray = this.headerViews;
         } else {
-            if (!isFooterPosition(i)) {
-                return getDefaultViewType(i);
+            if (!isFooterPosition(position)) {
+                return getDefaultViewType(position);
             }
             sparseArray = this.footerViews;
             // Example: with 2 headers and 5 items, position 8 gives footer index 8 - 5 - 2 = 1,
             // which is the second footer's key.
-            i = (i - getDataCount()) - getHeaderCount();
+            position = (position - getDataCount()) - getHeaderCount();
         }
-        return sparseArray.keyAt(i);
+        return sparseArray.keyAt(position);
     }
 
     /**
@@ -131,8 +131,8 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         if (layoutManager instanceof GridLayoutManager) {
             ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-                public int getSpanSize(int i) {
-                    return !isHeaderPosition(i) && !isFooterPosition(i) ? 1 : ((GridLayoutManager) layoutManager).getSpanCount();
+                public int getSpanSize(int position) {
+                    return !isHeaderPosition(position) && !isFooterPosition(position) ? 1 : ((GridLayoutManager) layoutManager).getSpanCount();
                 }
             });
         }
@@ -143,20 +143,15 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
      * one holder at a time.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
-        if (hasHeaderViews() && this.headerViews.get(i) != null) {
-            Object header = this.headerViews.get(i);
-            Intrinsics.checkNotNullExpressionValue(header, "mHeaderViewList.get(viewType)");
-            view = (View) header;
-        } else if (hasFooterViews() && this.footerViews.get(i) != null) {
-            Object footer = this.footerViews.get(i);
-            Intrinsics.checkNotNullExpressionValue(footer, "mFooterViewList.get(viewType)");
-            view = (View) footer;
+        if (hasHeaderViews() && this.headerViews.get(viewType) != null) {
+            view = this.headerViews.get(viewType);
+        } else if (hasFooterViews() && this.footerViews.get(viewType) != null) {
+            view = this.footerViews.get(viewType);
         } else {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(getItemLayout(i), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026viewType), parent, false)");
+            view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(viewType), parent, false);
         }
         return new BaseViewHolder(view);
     }
@@ -175,40 +170,40 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         }
     }
 
-    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Unit> pVar) {
-        this.onItemClickListener = pVar;
+    public final void setOnItemClickListener(Function2<? super View, ? super Integer, Unit> listener) {
+        this.onItemClickListener = listener;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(final BaseViewHolder holder, final int i) {
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (isHeaderPosition(i) || isFooterPosition(i)) {
+        if (isHeaderPosition(position) || isFooterPosition(position)) {
             return;
         }
 
         // Converts the adapter position to a data index. Example: with 2 headers, position 3 is
         // data index 1.
-        final int headerCount = i - getHeaderCount();
+        final int dataIndex = position - getHeaderCount();
 
         final List<T> list = this.data;
         if (list == null) {
             return;
         }
 
-        final T t = list.get(headerCount);
+        final T item = list.get(dataIndex);
         // A null element is neither bound nor given click listeners.
-        if (t == null) {
+        if (item == null) {
             return;
         }
 
-        bindItem(t, holder.getHolderView(), headerCount);
+        bindItem(item, holder.getHolderView(), dataIndex);
 
         // Listeners receive the data index, not the adapter position.
         holder.itemView.setOnClickListener((View view) -> {
             Function2<? super View, ? super Integer, Unit> listener;
             listener = this.onItemClickListener;
             if (listener != null) {
-                listener.invoke(holder.getHolderView(), headerCount);
+                listener.invoke(holder.getHolderView(), dataIndex);
             }
         });
         // Always returns true, so the long click is consumed even when no listener is set.
@@ -216,7 +211,7 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
             Function2<? super View, ? super Integer, Unit> listener;
             listener = this.onItemLongClickListener;
             if (listener != null) {
-                listener.invoke(holder.getHolderView(), headerCount);
+                listener.invoke(holder.getHolderView(), dataIndex);
             }
             return true;
         });
