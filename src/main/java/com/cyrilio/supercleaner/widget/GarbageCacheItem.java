@@ -50,50 +50,50 @@ public final class GarbageCacheItem extends RelativeLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public GarbageCacheItem(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public GarbageCacheItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Reading getMView here forces the layout to be inflated inside the constructor, before
         // any binding.
         this.mViewLazy = LazyKt.lazy(new ItemViewInflater(context, this));
-        ((LinearLayout) GarbageCacheItem.this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_result_holder)).setVisibility(INVISIBLE);
-        ((ProgressBar) GarbageCacheItem.this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_scanning)).setVisibility(View.VISIBLE);
-        ((ImageView) GarbageCacheItem.this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state)).setOnClickListener(view -> {
+        ((LinearLayout) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_result_holder)).setVisibility(INVISIBLE);
+        ((ProgressBar) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_scanning)).setVisibility(View.VISIBLE);
+        ((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state)).setOnClickListener(view -> {
             // While clicks are disabled, taps on the state icon change nothing and notify no one.
-            if (!GarbageCacheItem.this.enabledItemClick) {
+            if (!this.enabledItemClick) {
                 return;
             }
-            Integer num = null;
-            if (GarbageCacheItem.this.garbageDesc != null) {
-                num = GarbageCacheItem.this.garbageDesc.getSelectedState();
+            Integer currentState = null;
+            if (this.garbageDesc != null) {
+                currentState = this.garbageDesc.getSelectedState();
             }
             // Selected (0) becomes unselected (2); partly selected (1) or unselected (2) becomes selected (0)
-            if (num != null && num == 0) {
-                if (GarbageCacheItem.this.garbageDesc != null) {
-                    GarbageCacheItem.this.garbageDesc.setSelectedState(2);
+            if (currentState != null && currentState == 0) {
+                if (this.garbageDesc != null) {
+                    this.garbageDesc.setSelectedState(2);
                 }
-            } else if (num != null && (num == 1 || num == 2)) {
-                if (GarbageCacheItem.this.garbageDesc != null) {
-                    GarbageCacheItem.this.garbageDesc.setSelectedState(0);
+            } else if (currentState != null && (currentState == 1 || currentState == 2)) {
+                if (this.garbageDesc != null) {
+                    this.garbageDesc.setSelectedState(0);
                 }
             }
             // Without a description, nothing changes, the icon is left as is, and the listener
             // still receives 0.
-            int state = GarbageCacheItem.this.garbageDesc != null ? GarbageCacheItem.this.garbageDesc.getSelectedState() : 0;
-            GarbageCacheItem.this.updateSelectedIcon(state);
-            Function1<? super Integer, Unit> listener = GarbageCacheItem.this.onGarbageSelectedListener;
+            int state = this.garbageDesc != null ? this.garbageDesc.getSelectedState() : 0;
+            this.updateSelectedIcon(state);
+            Function1<? super Integer, Unit> listener = this.onGarbageSelectedListener;
             if (listener != null) {
-                int selectedState = GarbageCacheItem.this.garbageDesc != null ? GarbageCacheItem.this.garbageDesc.getSelectedState() : 0;
-                listener.invoke(Integer.valueOf(selectedState));
+                int selectedState = this.garbageDesc != null ? this.garbageDesc.getSelectedState() : 0;
+                listener.invoke(selectedState);
             }
         });
     }
 
     /**
-     * Bit 2 of n2 replaces attributeSet with null and bit 4 replaces n with 0. The two-argument
-     * constructor passes 4, so it keeps attributeSet and uses style 0.
+     * Bit 2 of mask replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. The
+     * two-argument constructor passes 4, so it keeps attributeSet and uses style 0.
      */
-    public GarbageCacheItem(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker marker) {
-        this(context, (n2 & 2) != 0 ? null : attributeSet, (n2 & 4) != 0 ? 0 : n);
+    public GarbageCacheItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -106,33 +106,33 @@ public final class GarbageCacheItem extends RelativeLayout {
         GarbageDescription iconDescription = this.garbageDesc;
         requestManager.load(iconDescription != null ? iconDescription.getGarbageIcon() : R.mipmap.ic_launcher).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_icon));
 
-        TextView textView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_summary);
+        TextView summaryView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_summary);
         garbageDescription = this.garbageDesc;
-        String string;
-        if (garbageDescription == null || (string = garbageDescription.getGarbageSummary()) == null) {
-            string = "";
+        String summary;
+        if (garbageDescription == null || (summary = garbageDescription.getGarbageSummary()) == null) {
+            summary = "";
         }
-        textView.setText((CharSequence) string);
+        summaryView.setText(summary);
 
-        TextView textView2 = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_description);
+        TextView descriptionView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_description);
 
         garbageDescription = this.garbageDesc;
-        String string2;
-        if (garbageDescription == null || (string2 = garbageDescription.getGarbageDescription()) == null) {
-            string2 = "";
+        String description;
+        if (garbageDescription == null || (description = garbageDescription.getGarbageDescription()) == null) {
+            description = "";
         }
-        textView2.setText((CharSequence) string2);
+        descriptionView.setText(description);
 
-        TextView textView3 = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_length);
+        TextView lengthView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_length);
         FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
         garbageDescription = this.garbageDesc;
-        long l = garbageDescription != null ? (long) garbageDescription.getGarbageSize() : 0L;
-        textView3.setText((CharSequence) formatter.format(l));
+        long size = garbageDescription != null ? garbageDescription.getGarbageSize() : 0L;
+        lengthView.setText(formatter.format(size));
 
-        GarbageDescription garbageDescription3 = this.garbageDesc;
-        if (garbageDescription3 != null) {
-            int n = garbageDescription3.getSelectedState();
-            this.updateSelectedIcon(n);
+        GarbageDescription boundDescription = this.garbageDesc;
+        if (boundDescription != null) {
+            int selectedState = boundDescription.getSelectedState();
+            this.updateSelectedIcon(selectedState);
         }
     }
 
@@ -154,57 +154,57 @@ public final class GarbageCacheItem extends RelativeLayout {
      * No-op without a description. The values are stored before rebinding so the displayed texts
      * and icon reflect them. After that, the result holder is shown and the spinner hidden.
      */
-    public final void applyScanResult(long l, int n, List<File> list) {
+    public final void applyScanResult(long size, int selectedState, List<File> files) {
         if (this.garbageDesc == null) {
             return;
         }
         GarbageDescription garbageDescription = this.garbageDesc;
         if (garbageDescription != null) {
-            garbageDescription.setGarbageSize(l);
+            garbageDescription.setGarbageSize(size);
         }
         if ((garbageDescription = this.garbageDesc) != null) {
-            garbageDescription.setSelectedState(n);
+            garbageDescription.setSelectedState(selectedState);
         }
         if ((garbageDescription = this.garbageDesc) != null) {
-            garbageDescription.setGarbageFile(list);
+            garbageDescription.setGarbageFile(files);
         }
         this.bindDescription(this.garbageDesc);
-        ((LinearLayout) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_result_holder)).setVisibility((int) 0);
+        ((LinearLayout) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_result_holder)).setVisibility(VISIBLE);
         ((ProgressBar) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_scanning)).setVisibility(INVISIBLE);
     }
 
-    /**
-     * Bit 2 of n2 defaults n to 0 (selected) and bit 4 defaults the file list to a new empty list;
-     * l has no default.
-     */
     /** The result with every file selected (state 0). */
-    public final void applyScanResult(long l) {
-        applyScanResult$default(this, l, 0, null, 6, null);
-    }
-
-    public static void applyScanResult$default(GarbageCacheItem garbageCacheItem, long l, int n, List list, int n2, Object o) {
-        if ((n2 & 2) != 0) {
-            n = 0;
-        }
-        n2 = (n2 & 4) != 0 ? 1 : 0;
-        if (n2 != 0) {
-            list = (List) (new ArrayList());
-        }
-        garbageCacheItem.applyScanResult(l, n, list);
+    public final void applyScanResult(long size) {
+        applyScanResult$default(this, size, 0, null, 6, null);
     }
 
     /**
-     * Stores n into the description, then picks the icon: 0 selected, 1 partly selected, any other
-     * value unselected. Does nothing without a description.
+     * Bit 2 of mask defaults selectedState to 0 (selected) and bit 4 defaults the file list to a
+     * new empty list; size has no default.
      */
-    public final void updateSelectedIcon(int n) {
-        Integer n2;
+    public static void applyScanResult$default(GarbageCacheItem garbageCacheItem, long size, int selectedState, List<File> files, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            selectedState = 0;
+        }
+        mask = (mask & 4) != 0 ? 1 : 0;
+        if (mask != 0) {
+            files = new ArrayList<>();
+        }
+        garbageCacheItem.applyScanResult(size, selectedState, files);
+    }
+
+    /**
+     * Stores selectedState into the description, then picks the icon: 0 selected, 1 partly
+     * selected, any other value unselected. Does nothing without a description.
+     */
+    public final void updateSelectedIcon(int selectedState) {
+        Integer iconRes;
         if (this.garbageDesc == null) {
             return;
         }
         GarbageDescription garbageDescription = this.garbageDesc;
         if (garbageDescription != null) {
-            garbageDescription.setSelectedState(n);
+            garbageDescription.setSelectedState(selectedState);
         }
         RequestManager requestManager = Glide.with(this.getContext());
         Integer state;
@@ -215,13 +215,13 @@ public final class GarbageCacheItem extends RelativeLayout {
             state = null;
         }
         if (state != null && state == 0) {
-            n2 = R.drawable.blue_selected;
+            iconRes = R.drawable.blue_selected;
         } else if (state != null && state == 1) {
-            n2 = R.drawable.blue_selected_part;
+            iconRes = R.drawable.blue_selected_part;
         } else {
-            n2 = R.drawable.blue_unselected;
+            iconRes = R.drawable.blue_unselected;
         }
-        requestManager.load(n2).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state));
+        requestManager.load(iconRes).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state));
     }
 
     public final boolean getEnabledItemClick() {
@@ -237,8 +237,8 @@ public final class GarbageCacheItem extends RelativeLayout {
         return (Function1<Integer, Unit>) this.onGarbageSelectedListener;
     }
 
-    public final void setEnabledItemClick(boolean bl) {
-        this.enabledItemClick = bl;
+    public final void setEnabledItemClick(boolean enabled) {
+        this.enabledItemClick = enabled;
     }
 
     public final void setGarbageDesc(GarbageDescription garbageDescription) {
@@ -252,7 +252,7 @@ public final class GarbageCacheItem extends RelativeLayout {
         }
     }
 
-    public final void setOnGarbageSelectedListener(Function1<? super Integer, Unit> l) {
-        this.onGarbageSelectedListener = l;
+    public final void setOnGarbageSelectedListener(Function1<? super Integer, Unit> listener) {
+        this.onGarbageSelectedListener = listener;
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import com.mera.antivirus.supercleaner.R;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for GarbageCacheItem's content view.
  */
-final class ItemViewInflater extends Lambda<View> implements Function0<View> {
+final class ItemViewInflater implements Function0<View> {
     ItemViewInflater(Context context, GarbageCacheItem garbageCacheItem) {
-        super(0);
         this.context = context;
         this.item = garbageCacheItem;
     }
