@@ -37,7 +37,7 @@ final public class CacheGarbageKt {
 
         while (iterator.hasNext()) {
             FileCacheGarbage fileCacheGarbage = iterator.next();
-            fileCacheGarbage.setSafeDeleted(currentState == 0 ? false : true);
+            fileCacheGarbage.setSafeDeleted(currentState != 0);
         }
     }
 

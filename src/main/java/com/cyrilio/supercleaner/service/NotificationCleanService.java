@@ -156,7 +156,7 @@ public class NotificationCleanService extends NotificationListenerService {
         super.onNotificationPosted(sbn);
         // Added to what is recorded already, so every notification still showing is cleaned.
         Set<String> notifications = new HashSet<>(SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "kitkat_notifications"));
-        Set<String> before_KitKat_notifications = new HashSet<>(SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications"));
+        Set<String> preLollipopNotifications = new HashSet<>(SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications"));
         currentNotification = sbn;
         Notification notification = sbn.getNotification();
         if(notification == null){
@@ -165,14 +165,14 @@ public class NotificationCleanService extends NotificationListenerService {
         // From 19 the title and text come from extras. On 19 and 20 the "package|tag|id" string is
         // recorded. From 21 the notification key is recorded, which matches what cleanNotification
         // splits or cancels on each level.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             Bundle extras = notification.extras;
             if(extras != null){
                 String title = extras.getString(Notification.EXTRA_TITLE, "");
                 String content = extras.getString(Notification.EXTRA_TEXT, "");
                 LogUtils.info("Notification title is " + title + ", and content is " + content);
-                if (Build.VERSION.SDK_INT < 21) {
-                    before_KitKat_notifications.add(currentNotification.getPackageName() + "|" + currentNotification.getTag() + "|" +
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                    preLollipopNotifications.add(currentNotification.getPackageName() + "|" + currentNotification.getTag() + "|" +
                             currentNotification.getId());
                 } else {
                     notifications.add(currentNotification.getKey());
@@ -185,7 +185,7 @@ public class NotificationCleanService extends NotificationListenerService {
             if (texts == null || texts.isEmpty()) {
                 // The early return still writes both sets, the same as the normal exit below.
                 SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "kitkat_notifications", notifications);
-                SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", before_KitKat_notifications);
+                SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", preLollipopNotifications);
                 return;
             }
             Iterator<String> it = texts.iterator();
@@ -201,7 +201,7 @@ public class NotificationCleanService extends NotificationListenerService {
             }
         }
         SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "kitkat_notifications", notifications);
-        SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", before_KitKat_notifications);
+        SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", preLollipopNotifications);
     }
 
     @Override
@@ -221,14 +221,14 @@ public class NotificationCleanService extends NotificationListenerService {
             SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "kitkat_notifications", notifications);
         } else {
             LogUtils.info(sbn.getPackageName() + "|" + sbn.getTag() + "|" + sbn.getId() + " is remove");
-            Set<String> before_KitKat_notifications = SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications");
+            Set<String> preLollipopNotifications = SharedPrefsUtil.getStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications");
             String removedNotification = sbn.getPackageName() + "|" + sbn.getTag() + "|" + sbn.getId();
-            if(before_KitKat_notifications.size() > 0) {
-                if(before_KitKat_notifications.contains(removedNotification)){
-                    before_KitKat_notifications.remove(removedNotification);
+            if(preLollipopNotifications.size() > 0) {
+                if(preLollipopNotifications.contains(removedNotification)){
+                    preLollipopNotifications.remove(removedNotification);
                 }
             }
-            SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", before_KitKat_notifications);
+            SharedPrefsUtil.putStringSet(BaseApplication.getAppContext(), "before_kitkat_notifications", preLollipopNotifications);
         }
     }
 

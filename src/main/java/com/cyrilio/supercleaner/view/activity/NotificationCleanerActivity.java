@@ -160,7 +160,7 @@ public class NotificationCleanerActivity extends BaseActivity<NotificationCleane
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             versionDialog = new AlertDialog
                     .Builder(this)
                     .setTitle(getResources().getString(R.string.dialog_hint))

@@ -19,7 +19,6 @@ import com.cyrilio.supercleaner.newbase.BaseRecyclerViewAdapter;
 import com.cyrilio.supercleaner.newbase.CollectionExtKt;
 import com.mera.antivirus.supercleaner.R;
 
-import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -145,22 +144,16 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             int icon = fileCache.getFile().isDirectory() ? R.drawable.ic_file_folder_dracula : R.drawable.ic_file_dracula;
 
             String fileName = fileCache.getFile().getName();
-            Intrinsics.checkNotNullExpressionValue(fileName, "data.file.name");
             Locale locale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             // The name is lowercased first, so the .apk test ignores letter case.
             String lowerCase = fileName.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (StringsKt.endsWith(lowerCase, ".apk", false)) {
-                Intrinsics.checkNotNullExpressionValue(context, "context");
+            if (lowerCase.endsWith(".apk")) {
                 String absolutePath = fileCache.getFile().getAbsolutePath();
-                Intrinsics.checkNotNullExpressionValue(absolutePath, "data.file.absolutePath");
-                Drawable loadApkIcon = ApkIconLoader.load(context, absolutePath);
+                Drawable apkIcon = ApkIconLoader.load(context, absolutePath);
 
-                Drawable drawable = loadApkIcon;
                 // When no icon can be read from the APK, the generic file icon is shown.
-                if (loadApkIcon != null) {
-                    ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon)).setImageDrawable(drawable);
+                if (apkIcon != null) {
+                    ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon)).setImageDrawable(apkIcon);
                 } else {
                     ((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon)).setImageResource(R.drawable.ic_file_dracula);
                 }
@@ -170,7 +163,6 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
             // This depends on setData having sized states to this list, otherwise the index is out
             // of range.
             int state = states[position];
-            Intrinsics.checkNotNullExpressionValue(context, "context");
             updateStateIcon(context, state, itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(fileCache.getFile().getAbsolutePath());
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.INSTANCE.format(CollectionExtKt.fileSize(fileCache.getFile())));
@@ -178,9 +170,7 @@ public final class GarbageDetailAdapter extends BaseRecyclerViewAdapter<ICacheGa
         } else if (data instanceof GroupCacheGarbage) {
             // A group row shows the delete icon, its description and the total size of its cached
             // files.
-            Context context2 = context;
-            Glide.with(context2).load(R.drawable.ic_file_delete).into((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
-            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Glide.with(context).load(R.drawable.ic_file_delete).into((ImageView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_icon));
             updateStateIcon(context, states[position], itemView);
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_description)).setText(((GroupCacheGarbage) data).getGroupDescription());
             ((TextView) itemView.findViewById(com.cyrilio.supercleaner.R.id.garbage_detail_item_size)).setText(FileSizeFormatter.INSTANCE.format(CacheGarbageKt.cacheSize((GroupCacheGarbage) data)));
