@@ -5,8 +5,7 @@ package com.cyrilio.supercleaner.entity;
  */
 public final class AppCacheKt {
     /**
-     * These match the literals in getItemType: 65281 in AppFileCache and 65282 in AppGroupCache.
-     * Change them together.
+     * The item types that AppFileCache, AppGroupCache and AppHeaderGroup return from getItemType.
      */
     public static final int APP_CACHE_TYPE_FILE = 0xFF01;
 

@@ -31,8 +31,7 @@ final public class AppFileCache implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        // 65281 equals APP_CACHE_TYPE_FILE (0xFF01). Keep them equal.
-        return 65281;
+        return AppCacheKt.APP_CACHE_TYPE_FILE;
     }
 
     public final boolean getSafeDelete() {

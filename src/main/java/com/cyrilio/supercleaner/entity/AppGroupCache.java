@@ -31,8 +31,7 @@ final public class AppGroupCache extends AbstractExpandableItem<AppFileCache> im
 
     @Override
     public int getItemType() {
-        // 65282 equals APP_CACHE_TYPE_GROUP (0xFF02).
-        return 65282;
+        return AppCacheKt.APP_CACHE_TYPE_GROUP;
     }
 
     public int getLevel() {

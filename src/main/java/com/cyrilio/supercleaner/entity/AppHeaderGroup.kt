@@ -1,17 +1,17 @@
 package com.cyrilio.supercleaner.entity
 
-import com.chad.library.adapter.base.b.a
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.cyrilio.supercleaner.newbase.mapToSet
 
 class AppHeaderGroup(val headerTitle: String, var loadingState: Boolean) :
-    a<AppGroupCache>(), c_2 {
+    AbstractExpandableItem<AppGroupCache>(), MultiItemEntity {
 
     var selectState = 0
 
     override fun getLevel(): Int = 0
 
-    override fun getItemType(): Int = 0xFF03
+    override fun getItemType(): Int = AppCacheKt.APP_CACHE_TYPE_HEADER
 
     /**
      *

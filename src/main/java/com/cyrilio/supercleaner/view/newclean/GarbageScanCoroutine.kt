@@ -1,9 +1,9 @@
 package com.cyrilio.supercleaner.view.newclean
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.v0
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,26 +15,26 @@ import kotlinx.coroutines.withContext
 internal suspend fun GarbageScanCoroutine(activity: GarbageCleanActivity) {
     // All ten tasks start at once on the same dispatcher and run concurrently. Only the last nine
     // are handed to the collector.
-    val diskSize = activity.async(v0.b()) { ExternalStorageScanTask(activity) }
-    val appCache = activity.async(v0.b()) { CacheScanTask(activity) }
-    val wechatTask = activity.async(v0.b()) { activity.callScanWeChatCache() }
-    val qqCache = activity.async(v0.b()) { QqScanTask(activity) }
-    val sinaTask = activity.async(v0.b()) { activity.callScanSinaWeiboCache() }
-    val apk = activity.async(v0.b()) { AppScanTask(activity) }
-    val tmpTask = activity.async(v0.b()) { activity.callScanTmpFiles() }
-    val log = activity.async(v0.b()) { LogScanTask(activity) }
-    val apkFile = activity.async(v0.b()) { ApkScanTask(activity) }
-    val thumbnailsTask = activity.async(v0.b()) { activity.callScanThumbnailsFile() }
+    val diskSize = activity.async(Dispatchers.IO) { externalStorageScanTask(activity) }
+    val mobileCache = activity.async(Dispatchers.IO) { cacheScanTask(activity) }
+    val wechatTask = activity.async(Dispatchers.IO) { activity.callScanWeChatCache() }
+    val qqCache = activity.async(Dispatchers.IO) { qqScanTask(activity) }
+    val sinaTask = activity.async(Dispatchers.IO) { activity.callScanSinaWeiboCache() }
+    val otherAppCache = activity.async(Dispatchers.IO) { appScanTask(activity) }
+    val tmpTask = activity.async(Dispatchers.IO) { activity.callScanTmpFiles() }
+    val log = activity.async(Dispatchers.IO) { logScanTask(activity) }
+    val apkFile = activity.async(Dispatchers.IO) { apkScanTask(activity) }
+    val thumbnailsTask = activity.async(Dispatchers.IO) { activity.callScanThumbnailsFile() }
 
     //传递结果集
     @Suppress("RemoveExplicitTypeArguments")
     activity.callCollectScanResults(
         arrayOf<Deferred<*>>(
-            appCache,
+            mobileCache,
             wechatTask,
             qqCache,
             sinaTask,
-            apk,
+            otherAppCache,
             tmpTask,
             log,
             apkFile,
@@ -47,6 +47,6 @@ internal suspend fun GarbageScanCoroutine(activity: GarbageCleanActivity) {
     diskSize.cancelAndJoin()
 
     // Runs after the disk task has fully stopped.
-    withContext(v0.c()) { ScanResultTask(activity) }
+    withContext(Dispatchers.Main) { ScanResultTask(activity) }
 }
 //Kotlin探索层结束

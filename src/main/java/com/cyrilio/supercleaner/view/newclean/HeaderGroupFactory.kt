@@ -1,14 +1,14 @@
 package com.cyrilio.supercleaner.view.newclean
 
-import com.chad.library.adapter.base.b.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.cyrilio.supercleaner.entity.AppHeaderGroup
 
-internal object HeaderGroupFactory : () -> List<c_2> {
+internal object HeaderGroupFactory : () -> List<MultiItemEntity> {
     /**
      * List position is the group index that the post functions update, e.g. QQ/TIM is 1 and
      * installation files 6; reordering breaks them.
      */
-    override fun invoke(): List<c_2> = listOf(
+    override fun invoke(): List<MultiItemEntity> = listOf(
         AppHeaderGroup("微信垃圾清理", true).apply { subItems = ArrayList() },
         AppHeaderGroup("QQ,TIM垃圾清理", true).apply { subItems = ArrayList() },
         AppHeaderGroup("微博垃圾清理", true).apply { subItems = ArrayList() },

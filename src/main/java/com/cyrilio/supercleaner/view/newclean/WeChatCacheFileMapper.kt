@@ -6,7 +6,7 @@ import com.cyrilio.supercleaner.entity.CacheFileInfo
 import com.cyrilio.supercleaner.utils.app.ApkIconLoader
 import com.mera.antivirus.supercleaner.R
 
-internal class AppFileCacheMapper(private val activity: CleanActivity) : (CacheFileInfo) -> AppFileCache {
+internal class WeChatCacheFileMapper(private val activity: CleanActivity) : (CacheFileInfo) -> AppFileCache {
     override fun invoke(info: CacheFileInfo): AppFileCache {
         // Every entry gets the icon of package com.tencent.mm, falling back to the bundled
         // ic_tencent_wx drawable when the loader returns null.
