@@ -11,17 +11,15 @@ import com.cyrilio.supercleaner.entity.ICacheGarbage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a file's new selection into the fragment's data and posts a CacheStateEvent with the
  * overall state of the list.
  */
-final class FileStateListener extends Lambda implements Function3 {
+final class FileStateListener implements Function3 {
     final GarbageDetailFragment fragment;
 
     FileStateListener(GarbageDetailFragment garbageDetailFragment) {
-        super(3);
         this.fragment = garbageDetailFragment;
     }
 

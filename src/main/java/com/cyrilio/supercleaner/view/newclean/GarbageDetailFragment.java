@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,7 +30,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,11 +114,7 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         ((ImageView) getRootView().findViewById(R.id.dismiss_dialog_fragment)).setOnClickListener(view -> onDismissClick(fragment, view));
 
         // Opens a single file in the file manager, or shows the files of a clicked group
-        final class ItemClickListener extends Lambda implements Function2 {
-            ItemClickListener() {
-                super(2);
-            }
-
+        final class ItemClickListener implements Function2 {
             public final void onItemClick(View view, int position) {
                 // A null item is ignored.
                 ICacheGarbage garbage = GarbageDetailFragment.adapterOf(fragment).getItem(position);
@@ -150,8 +146,8 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                onItemClick((View) o, ((Number) o1).intValue());
+            public Object invoke(Object view, Object position) {
+                onItemClick((View) view, ((Number) position).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -234,14 +230,12 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
         if (window == null || (layoutParams = window.getAttributes()) == null) {
             return null;
         }
-        // -1 is MATCH_PARENT, so the dialog spans the full width.
-        layoutParams.width = -1;
+        // The dialog spans the full width.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The height is the visible frame height, so the sheet stops short of the system bars.
         layoutParams.height = getVisibleFrameSize(activity)[1];
-        // bottom, horizontally centered
-        layoutParams.gravity = 81;
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         return layoutParams;
     }
 

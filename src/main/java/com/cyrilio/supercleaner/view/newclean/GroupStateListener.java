@@ -10,16 +10,14 @@ import com.cyrilio.supercleaner.entity.ICacheGarbage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a group click by changing its files and posting a CacheStateEvent.
  */
-final class GroupStateListener extends Lambda implements Function2 {
+final class GroupStateListener implements Function2 {
     final GarbageDetailFragment fragment;
 
     GroupStateListener(GarbageDetailFragment garbageDetailFragment) {
-        super(2);
         this.fragment = garbageDetailFragment;
     }
 
