@@ -16,7 +16,7 @@ import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
 APP_PACKAGE = "com.mera.antivirus.supercleaner"
-SOURCE_PACKAGES = ["com.cyrilio.supercleaner", "com.cyrilio.antivirusv2", "com.bytedance.sdk.openadsdk"]
+SOURCE_PACKAGES = ["com.cyrilio.supercleaner", "com.cyrilio.antivirusv2"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # android:lStar (API 31) is not in the API 29 framework aapt links against; its id is added to
 # the styleables that name it after linking, so the libraries' R fields stay as they expect.

@@ -72,7 +72,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             super.onCreate(savedInstanceState)
             setContentView(R.layout.dialog_exit)
             // The !! throws if the dialog layout has no view with this id.
-            container = findViewById<FrameLayout>(com.google.android.material.R.id.container)!!
+            container = findViewById<FrameLayout>(R.id.container)!!
             // The container's width is known only after layout. The listener removes itself first,
             // so the ad is requested once.
             container.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -85,7 +85,7 @@ class MainFragment : Hilt_MainFragment<FragmentMainBinding>() {
             })
             // Both lookups are nullable, so a button missing from the layout just gets no
             // listener.
-            findViewById<TextView?>(com.bytedance.sdk.openadsdk.R.id.cancel_action)?.setOnClickListener { onCancelClicked(it) }
+            findViewById<TextView?>(R.id.cancel_action)?.setOnClickListener { onCancelClicked(it) }
             findViewById<TextView?>(R.id.ensure_action)?.setOnClickListener { onEnsureClicked(it) }
         }
         private fun onCancelClicked(view: View) {
