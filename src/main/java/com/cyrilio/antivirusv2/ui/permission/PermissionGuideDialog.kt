@@ -88,7 +88,7 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
         mBinding.handler = this
 
         adapter.run {
-            this.setList(getPermissions2())
+            this.setList(getPermissions())
             mBinding.adapter = this
         }
 
@@ -172,7 +172,7 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
         // With no items there is nothing to describe, so the heading is hidden along with the
         // empty list.
         mBinding.permissionTitleDesc.visibility =
-                if (getPermissions2().isEmpty()) View.GONE else View.VISIBLE
+                if (getPermissions().isEmpty()) View.GONE else View.VISIBLE
         // Inner requests skip the policy links; the flag defaults to false when the argument is
         // absent.
         mBinding.dialogLinks.visibility = if (isInner()) View.GONE else View.VISIBLE
@@ -184,14 +184,14 @@ class PermissionGuideDialog : BaseDialogFragment<DialogPermissionRequestBinding>
 
     fun getAdapter() = adapter
 
-    fun getPermissions2() = permissionItems
+    fun getPermissions() = permissionItems
 
     @Suppress("unused")
     fun confirmPermissions() {
         // Flattens every item's permissions in item order, keeping duplicates; with no items the
         // listener gets an empty list.
         listener?.onConfirm(mutableListOf<String>().apply {
-            getPermissions2().forEach { item ->
+            getPermissions().forEach { item ->
                 addAll(item.permissionList)
             }
         })
