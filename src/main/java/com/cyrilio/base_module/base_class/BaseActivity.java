@@ -56,7 +56,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         initView();
     }
 
-    protected void setStatusBarColor2(int color) {
+    protected void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(color);
     }
 

@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     @Override
                     public void onAdShown(int style) {
                         //开屏广告展示后调整状态栏颜色
-                        setStatusBarColor2(Color.parseColor("#FF000000"));
+                        setStatusBarColor(Color.parseColor("#FF000000"));
                         // Clears all system UI flags while the ad is on screen.
                         getWindow().getDecorView().setSystemUiVisibility(0);
                         // Only style 0 hides the bottom layout; other styles keep it.
