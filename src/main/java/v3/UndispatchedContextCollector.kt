@@ -1,7 +1,8 @@
 package v3
 
 import kotlinx.coroutines.flow.FlowCollector
-import w3.l0_2
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 import kotlin.coroutines.CoroutineContext
 
 class UndispatchedContextCollector<T>(
@@ -11,10 +12,10 @@ class UndispatchedContextCollector<T>(
     /**
      * Computed once from context when the collector is built, then passed to every emit call.
      */
-    val contextState = l0_2.b(context)
+    val contextState = threadContextElements(context)
     val emitBlock: suspend (T) -> Unit = { collector.emit(it) }
 
     override suspend fun emit(value: T) {
-        return e_2.b(context, value, contextState, emitBlock)
+        return withContextUndispatched(context, value, contextState, emitBlock)
     }
 }

@@ -1,6 +1,6 @@
 package app.util.collections
 
-import app.util2.MapBuilder
+import kotlin.collections.builders.MapBuilder
 
 public fun <K, V> build(builder: MutableMap<K, V>): Map<K, V> {
     // Accepts only maps made by createMapBuilder; any other MutableMap fails the cast.
