@@ -2,9 +2,6 @@ package com.cyrilio.supercleaner.view.newclean
 
 import com.cyrilio.base_module.util.LogUtils
 
-/**
- * Kotlin探索层开始
- */
 object CleanErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         logError(it)
@@ -15,4 +12,3 @@ object CleanErrorHandler : (Throwable) -> Unit {
         LogUtils.log("clean cache error: $it")
     }
 }
-//Kotlin探索层结束

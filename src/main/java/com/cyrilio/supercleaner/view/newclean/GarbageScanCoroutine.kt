@@ -7,9 +7,6 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.withContext
 
 /**
- * Kotlin探索层开始
- */
-/**
  * 在协程中扫描，不阻塞主线程
  */
 internal suspend fun GarbageScanCoroutine(activity: GarbageCleanActivity) {
@@ -49,4 +46,3 @@ internal suspend fun GarbageScanCoroutine(activity: GarbageCleanActivity) {
     // Runs after the disk task has fully stopped.
     withContext(Dispatchers.Main) { ScanResultTask(activity) }
 }
-//Kotlin探索层结束

@@ -6,9 +6,6 @@ import android.view.animation.Animation
 import com.cyrilio.supercleaner.R
 import com.cyrilio.supercleaner.newbase.AnimationListenerAdapter
 
-/**
- * Kotlin探索层开始
- */
 class NestedScrollHideListener(private val activity: GarbageCleanActivity) : AnimationListenerAdapter() {
     /**
      * Hides the scroll view once the animation has played.
@@ -17,4 +14,3 @@ class NestedScrollHideListener(private val activity: GarbageCleanActivity) : Ani
         activity.findViewById<NestedScrollView>(R.id.nested_scroll).visibility = View.GONE
     }
 }
-//Kotlin探索层结束

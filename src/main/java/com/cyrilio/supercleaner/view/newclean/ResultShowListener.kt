@@ -7,9 +7,6 @@ import com.cyrilio.supercleaner.R
 import com.cyrilio.supercleaner.newbase.AnimationListenerAdapter
 
 /**
- * Kotlin探索层开始
- */
-/**
  * 为结果的Fragment设置可见
  */
 class ResultShowListener(private val activity: GarbageCleanActivity) : AnimationListenerAdapter() {
@@ -20,4 +17,3 @@ class ResultShowListener(private val activity: GarbageCleanActivity) : Animation
         activity.findViewById<FrameLayout>(R.id.result_fragment_container).visibility = View.VISIBLE
     }
 }
-//Kotlin探索层结束

@@ -2,9 +2,6 @@ package com.cyrilio.supercleaner.view.newclean
 
 import com.cyrilio.base_module.util.LogUtils
 
-/**
- * Kotlin探索层开始
- */
 object ScanErrorHandler : (Throwable) -> Unit {
     /**
      * Only logs the throwable's string form. It is never rethrown.
@@ -17,4 +14,3 @@ object ScanErrorHandler : (Throwable) -> Unit {
         LogUtils.log("$it")
     }
 }
-//Kotlin探索层结束

@@ -4,9 +4,6 @@ import com.cyrilio.supercleaner.entity.FileCacheGarbage
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-/**
- * Kotlin探索层开始
- */
 internal suspend fun TreeDirectorySuffixCoroutine(
     it: File,
     sum: Ref.LongRef,
@@ -25,4 +22,3 @@ internal suspend fun TreeDirectorySuffixCoroutine(
         }
     }
 }
-//Kt探索层结束

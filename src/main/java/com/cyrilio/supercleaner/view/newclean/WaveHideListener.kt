@@ -7,9 +7,6 @@ import com.cyrilio.supercleaner.newbase.AnimationListenerAdapter
 import com.cyrilio.supercleaner.widget.WaveView
 
 /**
- * Kotlin探索层开始
- */
-/**
  * 隐藏波纹
  */
 class WaveHideListener(private val activity: GarbageCleanActivity) : AnimationListenerAdapter() {
@@ -19,4 +16,3 @@ class WaveHideListener(private val activity: GarbageCleanActivity) : AnimationLi
         activity.callGetResultAnimator().start()
     }
 }
-//Kotlin探索层结束

@@ -5,9 +5,6 @@ import com.cyrilio.supercleaner.widget.GarbageCacheItem
 import kotlin.jvm.internal.Ref
 
 /**
- * Kotlin探索层开始
- */
-/**
  * 开放微信缓存显示
  * 设置微信缓存大小，可操作
  */
@@ -19,4 +16,3 @@ internal suspend fun WeChatCacheBuilder(
     // A zero-byte result disables the item, leaving nothing to clean.
     updateEnabledState(result.element != 0L)
 }
-//Kotlin探索层结束
