@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -31,10 +30,10 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     abstract public void bindItem(T item, View view, int position);
 
     /**
-     * Mask 1 makes the list argument ignored, so this adapter starts with null data.
+     * This adapter starts with null data.
      */
     public BaseRecyclerViewAdapter() {
-        this(null, 1, null);
+        this(null);
     }
 
     private final boolean hasFooterViews() {
@@ -60,13 +59,6 @@ abstract public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         this.data = list;
         this.headerViews = new SparseArray<>();
         this.footerViews = new SparseArray<>();
-    }
-
-    /**
-     * When bit 1 of mask is set, null is used instead of list.
-     */
-    public BaseRecyclerViewAdapter(List list, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : list);
     }
 
     /**

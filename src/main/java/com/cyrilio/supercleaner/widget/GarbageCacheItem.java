@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.cyrilio.supercleaner.entity.GarbageDescription;
 import com.cyrilio.supercleaner.newbase.CollectionExtKt;
 import util.FileSizeFormatter;
@@ -20,7 +19,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public final class GarbageCacheItem extends RelativeLayout {
     }
 
     public GarbageCacheItem(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, null);
+        this(context, attributeSet, 0);
     }
 
     public GarbageCacheItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -68,32 +66,18 @@ public final class GarbageCacheItem extends RelativeLayout {
             }
             // Selected (0) becomes unselected (2); partly selected (1) or unselected (2) becomes selected (0)
             if (currentState != null && currentState == 0) {
-                if (this.garbageDesc != null) {
-                    this.garbageDesc.setSelectedState(2);
-                }
+                this.garbageDesc.setSelectedState(2);
             } else if (currentState != null && (currentState == 1 || currentState == 2)) {
-                if (this.garbageDesc != null) {
-                    this.garbageDesc.setSelectedState(0);
-                }
+                this.garbageDesc.setSelectedState(0);
             }
             // Without a description, nothing changes, the icon is left as is, and the listener
             // still receives 0.
             int state = this.garbageDesc != null ? this.garbageDesc.getSelectedState() : 0;
             this.updateSelectedIcon(state);
-            Function1<? super Integer, Unit> listener = this.onGarbageSelectedListener;
-            if (listener != null) {
-                int selectedState = this.garbageDesc != null ? this.garbageDesc.getSelectedState() : 0;
-                listener.invoke(selectedState);
+            if (this.onGarbageSelectedListener != null) {
+                this.onGarbageSelectedListener.invoke(state);
             }
         });
-    }
-
-    /**
-     * Bit 2 of mask replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. The
-     * two-argument constructor passes 4, so it keeps attributeSet and uses style 0.
-     */
-    public GarbageCacheItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -102,12 +86,9 @@ public final class GarbageCacheItem extends RelativeLayout {
      */
     public final void bindDescription(GarbageDescription garbageDescription) {
         this.garbageDesc = garbageDescription;
-        RequestManager requestManager = Glide.with(this.getContext());
-        GarbageDescription iconDescription = this.garbageDesc;
-        requestManager.load(iconDescription != null ? iconDescription.getGarbageIcon() : R.mipmap.ic_launcher).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_icon));
+        Glide.with(this.getContext()).load(garbageDescription != null ? garbageDescription.getGarbageIcon() : R.mipmap.ic_launcher).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_icon));
 
         TextView summaryView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_summary);
-        garbageDescription = this.garbageDesc;
         String summary;
         if (garbageDescription == null || (summary = garbageDescription.getGarbageSummary()) == null) {
             summary = "";
@@ -115,8 +96,6 @@ public final class GarbageCacheItem extends RelativeLayout {
         summaryView.setText(summary);
 
         TextView descriptionView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_description);
-
-        garbageDescription = this.garbageDesc;
         String description;
         if (garbageDescription == null || (description = garbageDescription.getGarbageDescription()) == null) {
             description = "";
@@ -124,15 +103,11 @@ public final class GarbageCacheItem extends RelativeLayout {
         descriptionView.setText(description);
 
         TextView lengthView = (TextView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_length);
-        FileSizeFormatter formatter = FileSizeFormatter.INSTANCE;
-        garbageDescription = this.garbageDesc;
         long size = garbageDescription != null ? garbageDescription.getGarbageSize() : 0L;
-        lengthView.setText(formatter.format(size));
+        lengthView.setText(FileSizeFormatter.INSTANCE.format(size));
 
-        GarbageDescription boundDescription = this.garbageDesc;
-        if (boundDescription != null) {
-            int selectedState = boundDescription.getSelectedState();
-            this.updateSelectedIcon(selectedState);
+        if (garbageDescription != null) {
+            this.updateSelectedIcon(garbageDescription.getSelectedState());
         }
     }
 
@@ -146,8 +121,7 @@ public final class GarbageCacheItem extends RelativeLayout {
             this.updateSelectedIcon(2);
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_item_root);
-        Context context = this.getContext();
-        relativeLayout.setBackgroundColor(CollectionExtKt.getColor(context, selected ? R.color.color_page_default : R.color.color_disabled));
+        relativeLayout.setBackgroundColor(CollectionExtKt.getColor(this.getContext(), selected ? R.color.color_page_default : R.color.color_disabled));
     }
 
     /**
@@ -158,16 +132,9 @@ public final class GarbageCacheItem extends RelativeLayout {
         if (this.garbageDesc == null) {
             return;
         }
-        GarbageDescription garbageDescription = this.garbageDesc;
-        if (garbageDescription != null) {
-            garbageDescription.setGarbageSize(size);
-        }
-        if ((garbageDescription = this.garbageDesc) != null) {
-            garbageDescription.setSelectedState(selectedState);
-        }
-        if ((garbageDescription = this.garbageDesc) != null) {
-            garbageDescription.setGarbageFile(files);
-        }
+        this.garbageDesc.setGarbageSize(size);
+        this.garbageDesc.setSelectedState(selectedState);
+        this.garbageDesc.setGarbageFile(files);
         this.bindDescription(this.garbageDesc);
         ((LinearLayout) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_result_holder)).setVisibility(VISIBLE);
         ((ProgressBar) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_scanning)).setVisibility(INVISIBLE);
@@ -175,22 +142,7 @@ public final class GarbageCacheItem extends RelativeLayout {
 
     /** The result with every file selected (state 0). */
     public final void applyScanResult(long size) {
-        applyScanResult$default(this, size, 0, null, 6, null);
-    }
-
-    /**
-     * Bit 2 of mask defaults selectedState to 0 (selected) and bit 4 defaults the file list to a
-     * new empty list; size has no default.
-     */
-    public static void applyScanResult$default(GarbageCacheItem garbageCacheItem, long size, int selectedState, List<File> files, int mask, Object unused) {
-        if ((mask & 2) != 0) {
-            selectedState = 0;
-        }
-        mask = (mask & 4) != 0 ? 1 : 0;
-        if (mask != 0) {
-            files = new ArrayList<>();
-        }
-        garbageCacheItem.applyScanResult(size, selectedState, files);
+        applyScanResult(size, 0, new ArrayList<>());
     }
 
     /**
@@ -198,30 +150,20 @@ public final class GarbageCacheItem extends RelativeLayout {
      * selected, any other value unselected. Does nothing without a description.
      */
     public final void updateSelectedIcon(int selectedState) {
-        Integer iconRes;
+        int iconRes;
         if (this.garbageDesc == null) {
             return;
         }
-        GarbageDescription garbageDescription = this.garbageDesc;
-        if (garbageDescription != null) {
-            garbageDescription.setSelectedState(selectedState);
-        }
-        RequestManager requestManager = Glide.with(this.getContext());
-        Integer state;
-        garbageDescription = this.garbageDesc;
-        if (garbageDescription != null) {
-            state = garbageDescription.getSelectedState();
-        } else {
-            state = null;
-        }
-        if (state != null && state == 0) {
+        this.garbageDesc.setSelectedState(selectedState);
+        int state = this.garbageDesc.getSelectedState();
+        if (state == 0) {
             iconRes = R.drawable.blue_selected;
-        } else if (state != null && state == 1) {
+        } else if (state == 1) {
             iconRes = R.drawable.blue_selected_part;
         } else {
             iconRes = R.drawable.blue_unselected;
         }
-        requestManager.load(iconRes).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state));
+        Glide.with(this.getContext()).load(iconRes).into((ImageView) this.getMView().findViewById(com.cyrilio.supercleaner.R.id.garbage_clean_state));
     }
 
     public final boolean getEnabledItemClick() {

@@ -28,7 +28,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import java.util.List;
  */
 public final class GarbageDetailFragment extends BaseDialogFragment {
 
-    public static final Factory factory = new Factory(null);
+    public static final Factory factory = new Factory();
 
     /**
      * When true, the adapter shows the files of the group at selectedPosition, not cacheList.
@@ -283,10 +282,6 @@ public final class GarbageDetailFragment extends BaseDialogFragment {
             bundle.putString("summary", summary);
             garbageDetailFragment.setArguments(bundle);
             return garbageDetailFragment;
-        }
-
-        public Factory(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
